@@ -1,0 +1,36 @@
+package com.alvivik.road.construction.lib.ui.view.popup.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.alvivik.baselib.base.BaseAdapter;
+import com.alvivik.road.construction.lib.R;
+import com.alvivik.road.construction.lib.ui.util.StringUtil;
+import com.alvivik.road.construction.lib.ui.view.popup.PopupItemBean;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
+
+import java.util.List;
+
+public class SingleFilterAdapter extends BaseAdapter<PopupItemBean> {
+
+
+    public SingleFilterAdapter(Context context, List<PopupItemBean> dataList) {
+        super(context, dataList);
+    }
+
+    @Override
+    protected int getItemViewLayoutId(int position, Object item) {
+        return R.layout.road_item_filter_view;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        TextView view = holder.getView(R.id.tv_item_name);
+        // A null entry throws here. Only the text color shows the selection, and the background is
+        // left as the layout defines it.
+        PopupItemBean itemBean = (PopupItemBean) dataList.get(position);
+        view.setText(StringUtil.convertStringIfNull(itemBean.getObjectName()));
+        view.setTextColor(mContext.getResources().getColor(itemBean.isSelect() ?
+                R.color.blue : R.color.text_show_black));
+    }
+}

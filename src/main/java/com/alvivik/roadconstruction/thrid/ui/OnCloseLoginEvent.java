@@ -1,0 +1,4 @@
+package com.alvivik.roadconstruction.thrid.ui;
+
+public class OnCloseLoginEvent {
+}
