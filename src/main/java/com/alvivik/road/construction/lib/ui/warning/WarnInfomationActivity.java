@@ -103,8 +103,9 @@ public class WarnInfomationActivity<T> extends BaseRoadConstructionActivity {
                 // menuBeans and titles are built from the same list, so index i is valid for both.
                 bundle1.putSerializable("MENUBEAN", menuBeans.get(i));
                 emptyFragment.setArguments(bundle1);
+                fragmentList.add(emptyFragment);
             }
-            // The adapter is given fragmentList, which this loop never fills.
+            // The adapter is given fragmentList, one EmptyFragment per title.
             fragmentAdapter = new ViewPagerAdapter(getSupportFragmentManager(), titles, fragmentList);
             viewPager.setAdapter(fragmentAdapter);
             // All pages are kept in memory, so switching tabs never rebuilds them.

@@ -180,6 +180,8 @@ public class WarningRecurFullScreenActivity extends BaseRoadConstructionActivity
                 recyclerView.setNestedScrollingEnabled( false );
 
                 adapter.notifyDataSetChanged();
+                showProgress();
+                warningLogic.getParticulars( bean, R.id.get_warn_detail );
             }
         }
 
@@ -202,9 +204,9 @@ public class WarningRecurFullScreenActivity extends BaseRoadConstructionActivity
                     textNodata.setVisibility( View.GONE );
                     warnIncidentBeans.clear();
                     warnIncidentBeans.addAll( warnDetailBean.getWarnIncident() );
-                    // The list is refilled here, but notifyDataSetChanged is not called; that call
-                    // happens only once, in initData.
+                    // The list is refilled in place, so the adapter is told of the new rows.
                     adapter.setTextType( checkedText );
+                    adapter.notifyDataSetChanged();
                 } else {
                     sTitle.setVisibility( View.GONE );
                     addLayout.setVisibility( View.GONE );

@@ -12,7 +12,7 @@ import com.alvivik.road.construction.lib.ui.util.UserUtil;
 
 import java.util.List;
 
-import retrofit2.Call;
+import io.reactivex.Observable;
 
 public class AsphaltSignLogic extends BaseLogic {
 
@@ -28,7 +28,7 @@ public class AsphaltSignLogic extends BaseLogic {
         TokenBean tokenBean = getSPToken();
         ProjectBean projectBean = getSProject();
         if (tokenBean != null && projectBean != null) {
-            Call<BaseResult<List<GysBean>>> userInfoCall = roadConstApi.getCompanyList(projectBean.getId(), tokenBean.getToken());
+            Observable<BaseResult<List<GysBean>>> userInfoCall = roadConstApi.getCompanyList(projectBean.getId(), tokenBean.getToken());
             sendRequest(userInfoCall, requestValue);
         }
     }
@@ -41,7 +41,7 @@ public class AsphaltSignLogic extends BaseLogic {
         if (tokenBean != null) {
             // The result arrives under requestValue as an array of strings, one per uploaded
             // image; with no token the upload is silently skipped.
-            Call<BaseResult<String[]>> call = roadConstApi.uploadResidentImages(UserUtil.setMultipartBody(imgs), tokenBean.getToken());
+            Observable<BaseResult<String[]>> call = roadConstApi.uploadResidentImages(UserUtil.setMultipartBody(imgs), tokenBean.getToken());
             sendRequest(call, requestValue);
         }
     }
@@ -56,7 +56,7 @@ public class AsphaltSignLogic extends BaseLogic {
             // The project id is written into the caller's bean here, so callers need not set it,
             // and any value they set is overwritten.
             bean.projectId = projectBean.getId();
-            Call<BaseResult> call = roadConstApi.addResidentData(bean, tokenBean.getToken());
+            Observable<BaseResult> call = roadConstApi.addResidentData(bean, tokenBean.getToken());
             sendRequest(call, requestValue);
         }
     }

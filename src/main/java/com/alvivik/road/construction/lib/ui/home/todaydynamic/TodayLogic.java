@@ -127,4 +127,17 @@ public class TodayLogic extends BaseLogic {
     }
 
 
+    /**
+     * 获取施工云图地址（某日报的标段、材料、结构层与施工时段）
+     */
+    public void getHistoyWorkURL(String bid, String cailiaoleixing, String curingPlanDayId, String jiegoucheng,
+                                 String startTime, String endTime, int requestTag) {
+        TokenBean tokenBean = getSPToken();
+        ProjectBean project = getProject();
+        if (tokenBean != null && tokenBean.getToken() != null && project != null && project.getId() != null) {
+            sendRequest(roadConstApi.getHistoyWorkURL(bid, cailiaoleixing, curingPlanDayId, jiegoucheng,
+                    project.getId(), startTime, endTime, null, tokenBean.getToken()), requestTag);
+        }
+    }
+
 }

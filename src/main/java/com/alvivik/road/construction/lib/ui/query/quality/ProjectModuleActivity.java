@@ -12,7 +12,7 @@ import com.alvivik.baselib.util.AppUtil;
 import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.base.BaseRoadConstructionActivity;
 import com.alvivik.road.construction.lib.ui.query.quality.bean.RecordsBean;
-import com.alvivik.road.construction.lib.ui.transport.logic.TodayLogic;
+import com.alvivik.road.construction.lib.ui.home.todaydynamic.TodayLogic;
 
 import java.util.List;
 

@@ -211,4 +211,18 @@ public class ScoreLogic extends BaseLogic {
             sendRequest(roadConstApi.getOnlineDeviceList(params,tokenBean.getToken()), tag);
         }
     }
+
+    /**
+     * 机械效率详情（设备近七日的运行时段）
+     * @param shebeiid 设备id
+     * @param tag
+     */
+    public void getMachineEffciencyDetail(String shebeiid, int tag){
+        TokenBean tokenBean = getSPToken();
+        if(tokenBean!=null){
+            Map<String,String> params = new HashMap<>();
+            params.put("shebeiid", StringUtil.convertStringIfNull(shebeiid));
+            sendRequest(roadConstApi.getMachineEffciencyDetail(params,tokenBean.getToken()), tag);
+        }
+    }
 }

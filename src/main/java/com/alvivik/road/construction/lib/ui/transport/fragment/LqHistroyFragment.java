@@ -88,9 +88,9 @@ public class LqHistroyFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), LqMapActivity.class);
-                // The position indexes dayAnalysebeanList, which is the same list the adapter
-                // shows.
-                intent.putExtra("travelId", dayAnalysebeanList.get(position).getId());
+                // The adapter's positions count the list header (first row is 1), so the record
+                // is at position - 1 of dayAnalysebeanList, the same list the adapter shows.
+                intent.putExtra("travelId", dayAnalysebeanList.get(position - 1).getId());
                 startActivity(intent);
             }
         });

@@ -416,7 +416,7 @@ public class PopupViewFilterLayout extends RelativeLayout {
     /**
      * 单选筛选adapter-更新数据
      */
-    public void singleAdapterNotifyDataSetChanged(List<PopupItemBean> pageItemBeanList) {
+    public void singleAdapterNotifyDataSetChanged(List<? extends PopupItemBean> pageItemBeanList) {
         if (singleAdapter != null) {
             singlePopupItemBeanList.clear();
             singlePopupItemBeanList.addAll(pageItemBeanList);
@@ -445,7 +445,7 @@ public class PopupViewFilterLayout extends RelativeLayout {
     /**
      * 单选筛选adapter-更新数据
      */
-    public void singleAdapterNotifyData(List<PopupItemBean> pageItemBeanList) {
+    public void singleAdapterNotifyData(List<? extends PopupItemBean> pageItemBeanList) {
         if (singleAdapter != null) {
             singlePopupItemBeanList.clear();
             singlePopupItemBeanList.addAll(pageItemBeanList);
@@ -462,7 +462,7 @@ public class PopupViewFilterLayout extends RelativeLayout {
         }
     }
 
-    public void moreLeftAdapterNotifyDataSetChanged(List<PopupItemBean> leftList, List<PopupItemBean> rightList) {
+    public void moreLeftAdapterNotifyDataSetChanged(List<? extends PopupItemBean> leftList, List<? extends PopupItemBean> rightList) {
         if (leftItemAdapter != null) {
             moreLeftItemBeanList.clear();
             moreLeftItemBeanList.addAll(leftList);
@@ -487,7 +487,7 @@ public class PopupViewFilterLayout extends RelativeLayout {
         }
     }
 
-    public void moreRightAdapterNotifyDataSetChanged(List<PopupItemBean> rightList) {
+    public void moreRightAdapterNotifyDataSetChanged(List<? extends PopupItemBean> rightList) {
         if (rightDataItemAdapter != null) {
             moreRightDataList.clear();
             moreRightDataList.addAll(rightList);

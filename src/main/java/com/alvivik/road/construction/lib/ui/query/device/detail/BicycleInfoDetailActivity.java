@@ -7,6 +7,7 @@ import com.alvivik.baselib.net.framework.BaseResult;
 import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.base.BaseRoadConstructionActivity;
 import com.alvivik.road.construction.lib.ui.query.device.bean.BicycleDetailChartBean;
+import com.alvivik.road.construction.lib.ui.query.score.ScoreLogic;
 import com.alvivik.road.construction.lib.ui.view.chart.MachineRunTimeChartView;
 
 import java.util.ArrayList;
@@ -40,8 +41,10 @@ public class BicycleInfoDetailActivity extends BaseRoadConstructionActivity {
 
     @Override
     public void init() {
-        // The device id is read but its value is discarded, so no request is started from here.
-        getIntent().getStringExtra(DEVICE_ID_KEY);
+        // The device's seven days come back under get_machine_efficiency_detail.
+        ScoreLogic scoreLogic = registLogic(new ScoreLogic(this, mContext));
+        showProgress();
+        scoreLogic.getMachineEffciencyDetail(getIntent().getStringExtra(DEVICE_ID_KEY), R.id.get_machine_efficiency_detail);
 
     }
 

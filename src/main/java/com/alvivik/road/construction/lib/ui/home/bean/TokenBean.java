@@ -1,0 +1,43 @@
+package com.alvivik.road.construction.lib.ui.home.bean;
+
+import com.alvivik.baselib.base.BaseBean;
+
+/**
+ * Login result: the token sent as the "token" header. The login screen also keeps the typed
+ * user name and password here, so the stored bean can log in again.
+ */
+public class TokenBean extends BaseBean {
+
+    private String token;
+    private String username;
+    private String userpwd;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getUserpwd() {
+        return userpwd;
+    }
+
+    public void setUserpwd(String userpwd) {
+        this.userpwd = userpwd;
+    }
+
+    @Override
+    public String getObjectName() {
+        return null;
+    }
+}

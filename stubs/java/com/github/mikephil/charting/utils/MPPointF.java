@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart's MPPointF: a plain x/y pair (marker and icon offsets).
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+    public float x;
+    public float y;
+
+    public MPPointF() {
+    }
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}

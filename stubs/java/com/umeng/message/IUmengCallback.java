@@ -1,0 +1,9 @@
+// Stand-in for Umeng push's IUmengCallback (com.umeng.message): the answer to enabling or
+// disabling push.
+package com.umeng.message;
+
+public interface IUmengCallback {
+    void onSuccess();
+
+    void onFailure(String s, String s1);
+}
