@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -150,8 +151,15 @@ public class Launcher {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent + "  ");
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (onPage(g, g.getChildAt(i))) print(g.getChildAt(i), indent + "  ");
+            }
         }
+    }
+
+    /** Of a pager's pages only the one shown counts. */
+    private boolean onPage(ViewGroup parent, View child) {
+        return !(parent instanceof ViewPager) || child.getLeft() == parent.getScrollX();
     }
 
     private String idName(View v) {
@@ -170,6 +178,7 @@ public class Launcher {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
+                if (!onPage(g, g.getChildAt(i))) continue;
                 View found = find(g.getChildAt(i), key, byText);
                 if (found != null) return found;
             }

@@ -7,10 +7,13 @@ import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alvivik.baselib.base.BaseActivity;
 import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.host.Backend;
 import com.alvivik.road.construction.lib.ui.download.DownloadActivity;
+import com.alvivik.road.construction.lib.ui.home.video.VideoListActivity;
 import com.alvivik.road.construction.lib.ui.home.HomeFragmentActivity;
+import com.alvivik.road.construction.lib.ui.home.bean.ProjectBean;
 import com.alvivik.road.construction.lib.ui.home.bean.TokenBean;
 import com.alvivik.road.construction.lib.ui.home.bean.UserBean;
 import com.alvivik.road.construction.lib.ui.personal.event.OnReceiveCodeEvent;
@@ -51,6 +54,7 @@ public class LoginActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
+        BaseActivity.isGoLogin = false;
     }
 
     private void version(int code, int needsUpdate) {
@@ -182,5 +186,34 @@ public class LoginActivityTest {
         LoginActivity login = open();
         assertEquals(HomeFragmentActivity.class.getName(), nextScreen(login));
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void invalidTokenOpensReloginAndTheScreenRepeatsItsRequests() {
+        TokenBean stale = new TokenBean();
+        stale.setToken("expired");
+        ProjectBean project = new ProjectBean();
+        project.setId("p1");
+        BaseInfoSP.getInstance().saveInfo(RuntimeEnvironment.getApplication(), "token_local", stale);
+        BaseInfoSP.getInstance().saveInfo(RuntimeEnvironment.getApplication(), "current_project", project);
+        backend.put("app/videoEquip/deptTree", "[]");
+        VideoListActivity screen = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult relogin = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), relogin.intent.getComponent().getClassName());
+        assertTrue(relogin.intent.getBooleanExtra("is_relogin", false));
+        int areaRequests = backend.requests("app/videoEquip/deptTree").size();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, relogin.intent).setup().get();
+        backend.awaitRequest("app/appVersion/getLastVersion", 5000);
+        type(login, R.id.edit_username, "demo");
+        type(login, R.id.et_pwd, "demo123");
+        tap(login.findViewById(R.id.btn_login));
+        idleUntil(login::isFinishing);
+        shadowOf(screen).receiveResult(relogin.intent, Activity.RESULT_CANCELED, null);
+
+        assertTrue(backend.awaitRequest("app/videoEquip/deptTree", areaRequests + 1, 5000) != null);
+        assertEquals("t-1", backend.lastRequest("app/videoEquip/deptTree").token());
     }
 }
