@@ -17,10 +17,13 @@ public class ClickUtils {
     private ClickUtils() {
     }
 
-    /** true when called again within 500 ms of the last call that was let through. */
+    /**
+     * true when called again within 500 ms of the last call that was let through. A clock that went back (the
+     * host starts it anew for each test) counts as a new start, not as a repeated tap.
+     */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime >= 0 && now - lastClickTime < MIN_CLICK_INTERVAL_MS) {
+        if (lastClickTime >= 0 && now >= lastClickTime && now - lastClickTime < MIN_CLICK_INTERVAL_MS) {
             return true;
         }
         lastClickTime = now;

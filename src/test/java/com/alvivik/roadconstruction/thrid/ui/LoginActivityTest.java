@@ -17,7 +17,9 @@ import com.alvivik.road.construction.lib.ui.home.bean.ProjectBean;
 import com.alvivik.road.construction.lib.ui.home.bean.TokenBean;
 import com.alvivik.road.construction.lib.ui.home.bean.UserBean;
 import com.alvivik.road.construction.lib.ui.personal.event.OnReceiveCodeEvent;
+import com.alvivik.road.construction.lib.ui.query.quality.WebViewActivity;
 import com.alvivik.roadconstruction.thrid.R;
+import com.alvivik.roadconstruction.thrid.push.HuaWeiPushActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -215,5 +217,23 @@ public class LoginActivityTest {
 
         assertTrue(backend.awaitRequest("app/videoEquip/deptTree", areaRequests + 1, 5000) != null);
         assertEquals("t-1", backend.lastRequest("app/videoEquip/deptTree").token());
+    }
+
+    @Test
+    public void aPushedReportOpensOnceLoggedIn() {
+        String extra = "{\\\"type\\\":\\\"report_daily\\\",\\\"date\\\":\\\"2024-05-06\\\",\\\"biaoduanId\\\":\\\"b1\\\"}";
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), HuaWeiPushActivity.class)
+                .putExtra("body", "{\"extra\":\"" + extra + "\"}");
+        HuaWeiPushActivity notification = Robolectric.buildActivity(HuaWeiPushActivity.class, push).setup().get();
+        assertEquals(LoginActivity.class.getName(), nextScreen(notification));
+
+        TokenBean token = new TokenBean();
+        token.setToken("t-1");
+        BaseInfoSP.getInstance().saveInfo(RuntimeEnvironment.getApplication(), "token_local", token);
+        HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        Intent report = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("日报详情", report.getStringExtra(WebViewActivity.REPORT_TITLE));
+        assertTrue(report.getStringExtra(WebViewActivity.REPORT_URL).contains("biaoduanid=b1"));
     }
 }

@@ -15,6 +15,7 @@ import com.alvivik.baselib.net.framework.BaseResult;
 import com.alvivik.baselib.store.BaseInfoSP;
 import com.alvivik.baselib.util.AppUtil;
 import com.alvivik.road.construction.lib.R;
+import com.alvivik.road.construction.lib.RoadModuleInit;
 import com.alvivik.road.construction.lib.base.BaseLogic;
 import com.alvivik.road.construction.lib.base.BaseRoadConstructionActivity;
 import com.alvivik.road.construction.lib.ui.discussion.DiscussionGroupFragment;
@@ -22,6 +23,7 @@ import com.alvivik.road.construction.lib.ui.home.bean.ProjectBean;
 import com.alvivik.road.construction.lib.ui.home.logic.HomeLogic;
 import com.alvivik.road.construction.lib.ui.personal.PersonalFragment;
 import com.alvivik.road.construction.lib.ui.query.IntegrateQueryFragment;
+import com.alvivik.road.construction.lib.ui.query.quality.ReportHelper;
 import com.alvivik.road.construction.lib.ui.query.score.ScoreLogic;
 import com.alvivik.road.construction.lib.ui.transport.MenuBean;
 import com.alvivik.road.construction.lib.ui.view.DispatchViewPager;
@@ -131,6 +133,11 @@ public class HomeFragmentActivity extends BaseRoadConstructionActivity {
         selectTab(TAB_HOMEPAGE);
 
         homeLogic.getProjectByUser(R.id.get_project_by_user);
+        // 从通知栏来的：登录之后打开通知的页面
+        if (RoadModuleInit.isFromNotification() && RoadModuleInit.getNotiExtra() != null) {
+            ReportHelper.handlePush(this, RoadModuleInit.getNotiExtra());
+            RoadModuleInit.setFromNotification(false);
+        }
     }
 
     /**

@@ -164,9 +164,9 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
         }
         EventpostBean bean = new EventpostBean();
         bean.setItem(0);
+        // CurrentFragment重新查询改性沥青生产（供应商、日期）与沥青运输（标段、日期）；摊铺的当前情况不按筛选查询
         String name = menuBean == null ? "" : menuBean.getName();
-        bean.setItemname(getString(R.string.text_grid_product).equals(name) || NAME_PRODUCT.equals(name)
-                ? getString(R.string.text_grid_product) : getString(R.string.text_grid_transport));
+        bean.setItemname(NAME_PRODUCT.equals(name) ? getString(R.string.text_grid_product) : name);
         bean.setDate(formDate.getEditTextContent());
         bean.setBid(selectBid == null ? "" : selectBid.getId());
         bean.setSupplierId(selectGys == null ? "" : selectGys.getId());

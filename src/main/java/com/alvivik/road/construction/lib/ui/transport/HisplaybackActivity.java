@@ -102,6 +102,13 @@ public class HisplaybackActivity extends BaseRoadConstructionActivity implements
         todayLogic = (TodayLogic) registLogic(new TodayLogic(this,mContext));
         biaoduanid = getIntent().getStringExtra("biaoduanid");
         type = getIntent().getStringExtra(TAG_TYPE);
+        // The month calendar whose day taps (clickDate) load that day's images.
+        monthViews = new CalendarView[3];
+        for (int i = 0; i < monthViews.length; i++)
+        {
+            monthViews[i] = new CalendarView(mContext, this);
+        }
+        setViewPager();
         // Only a CompactionDataBean or a TanpuBean under "BEAN" triggers the history URL request;
         // any other extra, or none, leaves the web view unloaded.
         if (getIntent() != null && getIntent().getSerializableExtra("BEAN") != null)

@@ -130,9 +130,7 @@ public class WarnInfoListActivity extends BaseRoadConstructionActivity {
             for (int i = 0; i < titles.length; i++) {
                 EmptyFragment fragment = new EmptyFragment();
                 Bundle bundle = new Bundle();
-                // Indexes menuBeans with the title index, but titles skip entries whose icon is
-                // icon_home_spgl, so after a skipped entry the tab and its bean no longer line up,
-                // and the last index can exceed titles only in the other direction.
+                // titles and menuBeans share the index (the video entry is left out of both).
                 bundle.putSerializable("MENUBEAN", menuBeans.get(i));
                 bundle.putBoolean("tag_from_home",isFromHome);
                 fragment.setArguments(bundle);
@@ -154,8 +152,6 @@ public class WarnInfoListActivity extends BaseRoadConstructionActivity {
                 public void onPageSelected(int position) {
                     int size = menuBeans.size();
                     if (size > 0) {
-                        // Uses the unfiltered menuBeans list by page position, same offset rule as
-                        // above.
                         menuName = menuBeans.get(position).getMenuName();
                         // While expanded the fixed heading stays; the new name shows once the bar
                         // moves.
@@ -183,20 +179,20 @@ public class WarnInfoListActivity extends BaseRoadConstructionActivity {
             Gson gson = new Gson();
             menuBeans = gson.fromJson(statisticsMenuValue, new TypeToken<List<MenuBean>>() {
             }.getType());
+            // The video entry has no warnings: it is left out, so tabs, pages and menus keep one index.
+            for (int i = menuBeans.size() - 1; i >= 0; i--) {
+                if ("icon_home_spgl".equals(menuBeans.get(i).getMenuIcon())) {
+                    menuBeans.remove(i);
+                }
+            }
 
             if (menuBeans.size() > 0) {
                 menuName = menuBeans.get(0).getMenuName();
                 List<String> titleList = new ArrayList<>();
                 for (int i = 0; i < menuBeans.size(); i++) {
-
-                    // A null menu icon here throws.
-                    if (!menuBeans.get(i).getMenuIcon().equals("icon_home_spgl")) {
-                        titleList.add(menuBeans.get(i).getMenuName());
-                    }
+                    titleList.add(menuBeans.get(i).getMenuName());
                 }
 
-                // Sizes the array to the filtered titles; if every entry is skipped, titles is
-                // empty and initFragment does nothing, yet the empty view stays hidden.
                 titles = new String[titleList.size()];
                 titles = titleList.toArray(titles);
                 initFragment();

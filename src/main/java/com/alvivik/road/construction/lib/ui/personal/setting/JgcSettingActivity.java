@@ -218,6 +218,17 @@ public class JgcSettingActivity extends BaseRoadConstructionActivity {
                         setdrawLayout();
                     }
                 });
+                // 删除结构层: switches the rows to their delete buttons (the confirm dialog switches back)
+                view.findViewById(R.id.layot_delete_day).setVisibility(View.VISIBLE);
+                ((TextView) view.findViewById(R.id.text_delete_day)).setText("删除结构层");
+                view.findViewById(R.id.text_delete_day).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mQQPop.dismiss();
+                        adapter.setShowType(!adapter.isShowType());
+                        adapter.notifyDataSetChanged();
+                    }
+                });
             }
         }).setFocusAndOutsideEnable(true).apply();
     }

@@ -367,10 +367,9 @@ public abstract class HunBhMapActivity extends BaseMapActivity implements AMap.O
     public boolean onMarkerClick(Marker marker) {
         if (markerList.size() > 0) {
             for (int i = 0; i < markerList.size(); i++) {
-                // Positions are compared with ==, which checks object identity, not coordinates.
-                // clickPos changes only when the same LatLng instance is returned; otherwise it
-                // keeps its last value.
-                if (markerList.get(i).getPosition() == marker.getPosition()) {
+                // Positions are compared by their coordinates: the tapped marker may be the
+                // cluster's marker at the station, not the station's own.
+                if (markerList.get(i).getPosition().equals(marker.getPosition())) {
                     clickPos = i;
                 }
             }

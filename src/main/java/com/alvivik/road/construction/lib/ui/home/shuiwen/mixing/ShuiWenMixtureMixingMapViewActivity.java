@@ -138,6 +138,8 @@ public class ShuiWenMixtureMixingMapViewActivity extends AMixtureMixingMapViewAc
             // selection in place.
             if (!popMixtureList.isEmpty())
                 selectSupplierBean = popMixtureList.get(0);
+            // The tapped plant's pop-up shows the suppliers (or a toast when there are none).
+            showInfoWindow();
         }
 
     }

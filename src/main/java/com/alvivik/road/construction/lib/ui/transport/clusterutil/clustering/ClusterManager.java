@@ -33,7 +33,7 @@ import java.util.Map;
  * <p>
  * It is the map's camera listener (re-clusters when the zoom changed or items were added or
  * cleared) and marker click listener (a tap on its marker goes to the item or cluster listener).
- * Its markers are its own: cluster() removes the previous ones before drawing.
+ * Its markers are its own: cluster() keeps those whose cluster is unchanged and removes the others.
  */
 public class ClusterManager<T extends ClusterItem> implements AMap.OnCameraChangeListener,
         AMap.OnMarkerClickListener {
@@ -117,13 +117,25 @@ public class ClusterManager<T extends ClusterItem> implements AMap.OnCameraChang
     }
 
     private void render(float zoom) {
-        for (Marker marker : markerClusters.keySet()) {
-            marker.remove();
-        }
+        // A cluster that holds the same items as before keeps its marker (and the info window
+        // shown on it); the other old markers go.
+        Map<Marker, StaticCluster<T>> old = new HashMap<>(markerClusters);
         markerClusters.clear();
         clusteredZoom = zoom;
         itemsChanged = false;
         for (StaticCluster<T> cluster : makeClusters(zoom)) {
+            Marker kept = null;
+            for (Map.Entry<Marker, StaticCluster<T>> e : old.entrySet()) {
+                if (e.getValue().items.equals(cluster.items)) {
+                    kept = e.getKey();
+                    break;
+                }
+            }
+            if (kept != null) {
+                old.remove(kept);
+                markerClusters.put(kept, cluster);
+                continue;
+            }
             MarkerOptions options = new MarkerOptions().position(cluster.getPosition());
             if (cluster.getSize() == 1) {
                 options.icon(cluster.items.get(0).getBitmapDescriptor());
@@ -131,6 +143,9 @@ public class ClusterManager<T extends ClusterItem> implements AMap.OnCameraChang
                 options.icon(badge(cluster.getSize())).anchor(0.5f, 0.5f);
             }
             markerClusters.put(map.addMarker(options), cluster);
+        }
+        for (Marker marker : old.keySet()) {
+            marker.remove();
         }
     }
 
