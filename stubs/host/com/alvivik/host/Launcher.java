@@ -73,7 +73,8 @@ public class Launcher {
                     if (v instanceof EditText) ((EditText) v).setText(parts[2]);
                     else System.out.println("no text field " + parts[1]);
                 } else if (cmd.equals("back")) {
-                    top().onBackPressed();
+                    if (dialog() != null) dialog().cancel();
+                    else top().onBackPressed();
                 } else if (cmd.equals("shot") && parts.length > 1) {
                     shot(parts[1]);
                 } else {
@@ -126,13 +127,16 @@ public class Launcher {
         }
     }
 
+    /** The dialog shown over the top activity, or null. */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean ours = dialog != null && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == top());
+        return ours && dialog.isShowing() ? dialog : null;
+    }
+
     /** The screen shown on top: a showing dialog, else the activity. */
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != top()) {
-            dialog = null;
-        }
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        return dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
     private void show() {

@@ -137,7 +137,7 @@ public class LqTransportActvityTest {
         assertEquals("tr1", replay.getStringExtra("travelId"));
         LqMapActivity map = start(LqMapActivity.class, replay);
         MapView mapView = map.findViewById(R.id.lq_map_view);
-        idleUntil(() -> backend.count(TRAIL) == 1 && mapView.getMap().getCameraPosition().target.latitude > 34.2);
+        idleUntil(() -> backend.count(TRAIL) == 1 && Math.abs(mapView.getMap().getCameraPosition().target.latitude - 34.25) < 0.01);
         assertEquals("tr1", backend.lastRequest(TRAIL).param("travelId"));
         LatLng centre = mapView.getMap().getCameraPosition().target;
         assertEquals(34.25, centre.latitude, 0.01);

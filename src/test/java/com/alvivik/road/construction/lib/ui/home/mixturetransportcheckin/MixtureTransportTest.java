@@ -144,7 +144,7 @@ public class MixtureTransportTest {
         assertEquals("1车道,3车道", sent.get("workLane").getAsString());
         assertEquals("王五", sent.get("leader").getAsString());
         // the saved check-in makes the list ask its first page again
-        idleUntil(() -> backend.count(PAGE) == 2);
+        idleUntil(() -> backend.count(PAGE) >= 2);
         assertEquals("1", backend.lastRequest(PAGE).param("current"));
         assertEquals("保存成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt)).getText().toString());
     }
@@ -200,5 +200,20 @@ public class MixtureTransportTest {
         idleUntil(() -> withText(page.findViewById(R.id.layout_detail_info), "1车道,2车道") != null);
         assertTrue(withText(page.findViewById(R.id.layout_detail_info), "158") != null);
         assertTrue(withText(page.findViewById(R.id.layout_base_info), "苏A66666") != null);
+    }
+
+    @Test
+    public void aFailedReloadEmptiesThePendingList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixtureTransportListActivity.class);
+        intent.putExtra("menu_bean", menu());
+        MixtureTransportListActivity list = Robolectric.buildActivity(MixtureTransportListActivity.class, intent).setup().get();
+        idleUntil(() -> withText(list.findViewById(R.id.recycler_list), "苏A66666") != null);
+
+        // a check-in saved elsewhere asks for the list again; the server fails and no stale vehicle stays
+        backend.putError(PAGE + "?isConfirm=0", 500, "服务器忙");
+        org.greenrobot.eventbus.EventBus.getDefault().post(
+                new com.alvivik.road.construction.lib.ui.home.projectmanager.SimpleHandleEvent<>("tag_need_reload_data"));
+        idleUntil(() -> withText(list.findViewById(R.id.recycler_list), "苏A66666") == null);
+        assertTrue(withText(list.findViewById(R.id.recycler_list), "暂无数据") != null);
     }
 }

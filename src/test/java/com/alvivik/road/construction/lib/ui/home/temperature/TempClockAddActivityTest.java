@@ -30,7 +30,6 @@ import static com.alvivik.host.Screens.find;
 import static com.alvivik.host.Screens.pick;
 import static com.alvivik.host.Screens.tap;
 import static com.alvivik.host.Screens.tapText;
-import static com.alvivik.host.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
