@@ -62,8 +62,10 @@ public class VideoListActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The camera name of a row; "" while the list still shows its empty row. */
     private static String name(View row) {
-        return ((TextView) row.findViewById(R.id.tv_video_name)).getText().toString();
+        TextView name = row.findViewById(R.id.tv_video_name);
+        return name == null ? "" : name.getText().toString();
     }
 
     @Test
