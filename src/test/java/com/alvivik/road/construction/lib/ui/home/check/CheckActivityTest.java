@@ -122,6 +122,9 @@ public class CheckActivityTest {
         idleUntil(() -> "gxlq".equals(backend.lastRequest(PAGE).param("typeDict")));
         assertEquals("", backend.lastRequest(PAGE).param("indexDict"));
         assertEquals("gxlq_zb", backend.awaitRequest("app/sysDict/listByType", 2, 5000).param("type"));
+        // the filter takes the indicators as it opens: let their answer reach the screen first
+        long answered = System.currentTimeMillis() + 300;
+        idleUntil(() -> System.currentTimeMillis() > answered);
 
         openFilter(activity, R.id.pop_layout_more);
         tapText("检测指标");
