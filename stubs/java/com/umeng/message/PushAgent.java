@@ -1,6 +1,6 @@
 // Stand-in for Umeng push's PushAgent (com.umeng.message): a push service with no server. It keeps
-// its state in this process (registered, enabled, the alias set per alias type) and answers every
-// call at once: register -> onSuccess(device token), enable/disable -> onSuccess,
+// its state in this process (enabled, the alias set per alias type) and answers every
+// call at once: enable/disable -> onSuccess,
 // addAlias -> onMessage(true, ...). No message ever arrives from it.
 package com.umeng.message;
 
@@ -8,12 +8,10 @@ import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public final class PushAgent {
     private static PushAgent instance;
 
-    private String deviceToken;
     private boolean enabled = true;
     private final Map<String, String> aliases = new HashMap<>();
 
@@ -25,17 +23,6 @@ public final class PushAgent {
             instance = new PushAgent();
         }
         return instance;
-    }
-
-    public void register(IUmengRegisterCallback callback) {
-        synchronized (this) {
-            if (deviceToken == null) {
-                deviceToken = UUID.randomUUID().toString().replace("-", "");
-            }
-        }
-        if (callback != null) {
-            callback.onSuccess(deviceToken);
-        }
     }
 
     public void enable(IUmengCallback callback) {
