@@ -1,14 +1,23 @@
 package com.alvivik.host;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v4.view.ViewPager;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alvivik.roadconstruction.thrid.ui.SplashActivity;
 
@@ -19,10 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
-
-import android.app.Dialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -30,28 +40,58 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start of the app on its host: runs the app under Robolectric from its launcher screen, follows each
- * activity the app starts and takes one command a line from standard input:
- * show, tap &lt;id name or text&gt;, type &lt;id name&gt; &lt;text&gt;, back, shot &lt;file.png&gt;, quit.
+ * activity the app starts (handing a result back to the one that asked for it) and takes one command a line
+ * from standard input: show, tap &lt;view&gt;, type &lt;view&gt; &lt;text&gt;, scroll &lt;view&gt;, back, allow,
+ * shot &lt;file.png&gt;, quit. A view is named by its id name or text, a path inside a named parent
+ * (parent/child) and may pick the n-th of its name (name#2). Commands act on the top shown window: a popup over
+ * a dialog over the activity. Toasts and permission requests are printed as lines.
  * Run through org.junit.runner.JUnitCore (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** An activity on the back stack, and who asked for its result with which request code (-1: no result). */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        final Activity caller;
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Activity caller) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+            this.caller = caller;
+        }
+    }
+
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private final Map<Activity, ShadowActivity.PermissionsRequest> announced = new HashMap<>();
+    private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
+    private int toastsShown;
 
     @Test
     public void run() throws Exception {
         // the stand-in of the backend, with the data file named by -Ddata=..., runs until the app ends
         Backend backend = Backend.fromFile(System.getProperty("data", Backend.DEFAULT_DATA)).start();
-        stack.push(Robolectric.buildActivity(SplashActivity.class).setup());
+        stack.push(new Screen(Robolectric.buildActivity(SplashActivity.class).setup(), null, -1, null));
         settle();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
@@ -67,18 +107,24 @@ public class Launcher {
                 } else if (cmd.equals("show")) {
                     show();
                 } else if (cmd.equals("tap") && parts.length > 1) {
-                    tap(line.substring(4).trim());
+                    View v = find(line.substring(4).trim(), true);
+                    if (v != null) tap(v);
                 } else if (cmd.equals("type") && parts.length > 2) {
-                    View v = find(root(), parts[1], false);
+                    View v = find(parts[1], false);
                     if (v instanceof EditText) ((EditText) v).setText(parts[2]);
-                    else System.out.println("no text field " + parts[1]);
+                    else if (v != null) System.out.println("no text field " + parts[1]);
+                } else if (cmd.equals("scroll") && parts.length > 1) {
+                    View v = find(parts[1], false);
+                    if (v != null) scroll(v);
                 } else if (cmd.equals("back")) {
-                    if (dialog() != null) dialog().cancel();
-                    else top().onBackPressed();
+                    back();
+                } else if (cmd.equals("allow")) {
+                    allow();
                 } else if (cmd.equals("shot") && parts.length > 1) {
                     shot(parts[1]);
                 } else {
-                    System.out.println("commands: show | tap <id or text> | type <id> <text> | back | shot <file.png> | quit");
+                    System.out.println("commands: show | tap <view> | type <view> <text> | scroll <view> | back"
+                            + " | allow | shot <file.png> | quit   (view: id or text, parent/child, name#n)");
                 }
             } catch (Exception e) {
                 System.out.println("error: " + e);
@@ -90,59 +136,157 @@ public class Launcher {
     }
 
     private Activity top() {
-        return stack.peek().get();
+        return stack.peek().controller.get();
     }
 
     private String describeTop() {
         return stack.isEmpty() ? "app closed" : top().getClass().getSimpleName();
     }
 
-    /** Lets the main looper, delayed posts and pending requests finish, following started and finished activities. */
+    /**
+     * Lets the main looper, delayed posts and pending requests finish, drawing the shown windows as a device does
+     * (what moves as it is drawn, a drawer or a pager, moves on), following started and finished activities and
+     * printing toasts and permission requests.
+     */
     private void settle() throws InterruptedException {
         for (int round = 0; round < 20 && !stack.isEmpty(); round++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(50);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
             follow();
+            if (stack.isEmpty()) break;
+            for (View root : windows()) {
+                if (root.getWidth() > 0 && root.getHeight() > 0) draw(root);
+            }
+            report();
         }
     }
 
     private void follow() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent next;
-        while ((next = app.getNextStartedActivity()) != null) {
+        // the list gives the latest first: start them in the order the app started them
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        ShadowActivity.IntentForResult next;
+        while ((next = app.getNextStartedActivityForResult()) != null) started.add(0, next);
+        app.clearNextStartedActivities();
+        for (ShadowActivity.IntentForResult s : started) {
+            if (s.intent.getComponent() == null) {
+                // the system's own screens (the permission dialog is answered by allow) are not on this host
+                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(s.intent.getAction())) {
+                    System.out.println("no screen on this host for " + s.intent);
+                }
+                continue;
+            }
             try {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                stack.push(Robolectric.buildActivity(cls, next).setup());
+                Class<? extends Activity> cls =
+                        Class.forName(s.intent.getComponent().getClassName()).asSubclass(Activity.class);
+                Screen below = stack.peek();
+                below.controller.pause();
+                stack.push(new Screen(Robolectric.buildActivity(cls, s.intent).setup(), s.intent, s.requestCode,
+                        below.controller.get()));
+                below.controller.stop();
+                below.stopped = true;
                 System.out.println("started " + cls.getSimpleName());
             } catch (Exception e) {
-                System.out.println("could not start " + next + ": " + e);
+                System.out.println("could not start " + s.intent + ": " + e);
             }
         }
-        while (!stack.isEmpty() && top().isFinishing()) {
-            ActivityController<? extends Activity> done = stack.pop();
-            done.pause().stop().destroy();
-            System.out.println("finished " + done.get().getClass().getSimpleName());
-            if (!stack.isEmpty()) stack.peek().resume();
+        for (Iterator<Screen> it = stack.iterator(); it.hasNext(); ) {
+            Screen done = it.next();
+            Activity activity = done.controller.get();
+            if (!activity.isFinishing()) continue;
+            it.remove();
+            if (!done.stopped) done.controller.pause();
+            if (done.requestCode >= 0 && done.caller != null && !done.caller.isFinishing()) {
+                // as Android does: the result reaches the activity that asked before it shows again
+                ShadowActivity result = shadowOf(activity);
+                shadowOf(done.caller).receiveResult(done.intent, result.getResultCode(), result.getResultIntent());
+            }
+            if (!done.stopped) done.controller.stop();
+            done.controller.destroy();
+            System.out.println("finished " + activity.getClass().getSimpleName());
+        }
+        if (!stack.isEmpty() && stack.peek().stopped) {
+            stack.peek().stopped = false;
+            stack.peek().controller.restart().resume();
         }
     }
 
-    /** The dialog shown over the top activity, or null. */
-    private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        boolean ours = dialog != null && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == top());
-        return ours && dialog.isShowing() ? dialog : null;
+    /** Prints the toasts shown and the permissions asked for since the last look. */
+    private void report() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            Object text = ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsShown)), "text");
+            System.out.println("toast: " + text);
+        }
+        for (Screen s : stack) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(s.controller.get()).getLastRequestedPermission();
+            if (asked != null && asked != announced.get(s.controller.get())) {
+                announced.put(s.controller.get(), asked);
+                System.out.println("permission: " + String.join(", ", asked.requestedPermissions) + " (allow)");
+            }
+        }
     }
 
-    /** The screen shown on top: a showing dialog, else the activity. */
+    /** Grants the permissions asked for last and hands the answer to the activity that asked, as the system does. */
+    private void allow() {
+        for (Screen s : stack) {
+            Activity activity = s.controller.get();
+            ShadowActivity.PermissionsRequest asked = announced.get(activity);
+            if (asked == null || !answered.add(asked)) continue;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+            return;
+        }
+        System.out.println("no permission asked for");
+    }
+
+    /**
+     * The shown windows of the top activity, lowest first: the activity, its dialogs, then popups (each over the
+     * window it was shown from).
+     */
+    private List<View> windows() {
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.WINDOW_SERVICE);
+        List<View> all = new ArrayList<>(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews());
+        all.sort((a, b) -> Integer.compare(layer(a), layer(b)));
+        View decor = top().getWindow().getDecorView();
+        Set<IBinder> ours = new HashSet<>();
+        if (decor.getLayoutParams() instanceof WindowManager.LayoutParams) ours.add(params(decor).token);
+        List<View> shown = new ArrayList<>();
+        for (View root : all) {
+            if (root != decor && !ours.contains(params(root).token)) continue;
+            ours.add(root.getWindowToken());
+            if (root.getVisibility() == View.VISIBLE) shown.add(root);
+        }
+        return shown;
+    }
+
+    private static WindowManager.LayoutParams params(View root) {
+        return (WindowManager.LayoutParams) root.getLayoutParams();
+    }
+
+    /** Activity windows lie under dialogs, dialogs under popups and panels. */
+    private static int layer(View root) {
+        int type = params(root).type;
+        return type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0
+                : type < WindowManager.LayoutParams.FIRST_SUB_WINDOW ? 1 : 2;
+    }
+
+    /** The top shown window: the one a user sees and touches. */
     private View root() {
-        return dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+        List<View> shown = windows();
+        return shown.isEmpty() ? top().getWindow().getDecorView() : shown.get(shown.size() - 1);
     }
 
     private void show() {
+        View root = root();
         System.out.println("activity: " + top().getClass().getName());
-        if (root() != top().getWindow().getDecorView()) System.out.println("dialog:");
-        print(root(), "");
+        int layer = layer(root);
+        if (layer > 0) System.out.println(layer == 1 ? "dialog:" : "popup:");
+        print(root, "");
     }
 
     private void print(View v, String indent) {
@@ -175,38 +319,106 @@ public class Launcher {
         }
     }
 
-    private View find(View v, String key, boolean byText) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (key.equals(idName(v))) return v;
-        if (byText && v instanceof TextView && key.equals(((TextView) v).getText().toString())) return v;
+    /** The view named by a path (parent/child, each part an id name or text, name#n the n-th), or null. */
+    private View find(String path, boolean byText) {
+        View found = root();
+        for (String part : path.split("/")) {
+            int hash = part.lastIndexOf('#');
+            int nth = hash > 0 ? Integer.parseInt(part.substring(hash + 1)) : 1;
+            List<View> matches = new ArrayList<>();
+            collect(found, hash > 0 ? part.substring(0, hash) : part, byText, matches);
+            found = matches.size() >= nth ? matches.get(nth - 1) : null;
+            if (found == null) {
+                System.out.println("nothing shown as " + path);
+                return null;
+            }
+        }
+        return found;
+    }
+
+    private void collect(View v, String key, boolean byText, List<View> into) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (key.equals(idName(v))
+                || byText && v instanceof TextView && key.equals(((TextView) v).getText().toString())) {
+            into.add(v);
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                if (!onPage(g, g.getChildAt(i))) continue;
-                View found = find(g.getChildAt(i), key, byText);
-                if (found != null) return found;
+                if (onPage(g, g.getChildAt(i))) collect(g.getChildAt(i), key, byText, into);
             }
         }
-        return null;
     }
 
-    private void tap(String key) {
-        View v = find(root(), key, true);
-        if (v == null) {
-            System.out.println("nothing shown as " + key);
-            return;
+    /** Touches the view as a finger does: a down and an up at its centre, sent through its window. */
+    private void tap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        touch(v.getRootView(), new float[][]{{x, y}, {x, y}}, 50);
+    }
+
+    /** A finger put down at the first point, moved through the others and lifted at the last. */
+    private void touch(View root, float[][] points, long lift) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            long when = i == points.length - 1 ? t + lift : t + 10L * i;
+            MotionEvent e = MotionEvent.obtain(t, when, action, points[i][0], points[i][1], 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
         }
-        // a label inside a clickable row or tab: the click goes to the nearest clickable parent
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
     }
 
+    /**
+     * Scrolls a list or scroll view to its end as a finger does: slow drags up until it goes no further. What the
+     * list loads on reaching its end comes in as the launcher settles.
+     */
+    private void scroll(View v) {
+        for (int i = 0; i < 50 && v.canScrollVertically(1); i++) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f;
+            float from = at[1] + v.getHeight() * 0.8f;
+            float to = at[1] + v.getHeight() * 0.2f;
+            float[][] points = new float[8][];
+            for (int p = 0; p < 7; p++) points[p] = new float[]{x, from + (to - from) * p / 6};
+            points[7] = new float[]{x, to};
+            // the finger rests before it lifts, so the list does not fling past the end
+            touch(v.getRootView(), points, 1000);
+        }
+    }
+
+    /** The back key, sent to the top window as a device sends it: a popup, a dialog or a drawer closes first. */
+    private void back() {
+        View root = root();
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private Bitmap draw(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** A screenshot: the shown windows of the top activity, each drawn where it stands on the screen. */
     private void shot(String file) throws Exception {
-        View decor = root();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        View decor = top().getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(screen);
+        for (View root : windows()) {
+            if (root.getWidth() == 0 || root.getHeight() == 0) continue;
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.drawBitmap(draw(root), at[0], at[1], null);
+        }
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + file);
     }
