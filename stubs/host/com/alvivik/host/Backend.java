@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
  * <pre>{"code":1000,"success":"true","msg":"操作成功","data":&lt;the value stored for the path&gt;}</pre>
  * <ul>
  * <li>Data: a JSON file {"users":[...], "paths":{"app/userInfo":..., ...}, "results":{path: {"code","msg","data"}}}
- * or what a test puts in ({@link #put}, {@link #putError}, {@link #putResult}). A path with no data answers
+ * or what a test puts in ({@link #put}, {@link #putError}). A path with no data answers
  * code 500, success "false", msg "no data for &lt;path&gt;".</li>
  * <li>A data key may be "path", "METHOD path", a pattern with {x} or * segments ("app/curingPlanDay/{id}") and
  * conditions on the request's parameters ("app/sphaltPavement/getBidByProjectId?projectid=p1"); the most specific
@@ -191,10 +191,6 @@ public class Backend {
         System.out.println("backend: stopped");
     }
 
-    public synchronized boolean isRunning() {
-        return server != null;
-    }
-
     /** The base URL, ending in "/" (the server address setting). */
     public String baseUrl() {
         return baseUrl;
@@ -263,13 +259,6 @@ public class Backend {
         return this;
     }
 
-    /** No data and no users at all (and no requests kept); reset() then also comes back to nothing. */
-    public synchronized Backend clear() {
-        initialData = new JsonObject();
-        dataName = "no data";
-        return reset();
-    }
-
     /**
      * Stores the data answered for a path (key forms: see the class comment). The value: a JsonElement, a String of
      * JSON (object, array, quoted string, number, true/false/null; any other text is kept as a string; under
@@ -307,32 +296,6 @@ public class Backend {
         return this;
     }
 
-    /** The path answers a result with the given code, msg and data (data as in {@link #put}). */
-    public synchronized Backend putResult(String path, int code, String msg, Object data) {
-        put(path, data);
-        Answer a = answers.get(strip(path));
-        answers.put(strip(path), new Answer(code, msg, null, a.data));
-        return this;
-    }
-
-    /** Forgets the data stored under this key. */
-    public synchronized Backend remove(String path) {
-        answers.remove(strip(path));
-        return this;
-    }
-
-    /** The data stored under this key (a copy), or null. */
-    public synchronized JsonElement data(String path) {
-        Answer a = answers.get(strip(path));
-        return a == null || a.data == null ? null : a.data.deepCopy();
-    }
-
-    /** Lets requests to this path pass without a known token. */
-    public synchronized Backend openPath(String path) {
-        openPaths.add(strip(path));
-        return this;
-    }
-
     // ------------------------------------------------------------------ users
 
     /**
@@ -347,51 +310,6 @@ public class Backend {
         if (text(u, "token") == null) u.addProperty("token", "token-" + UUID.randomUUID());
         users.add(u);
         return u;
-    }
-
-    /** Adds a user with these credentials (login name, password, phone, SMS code, token; null ones left out). */
-    public synchronized JsonObject addUser(String loginName, String password, String phone, String code, String token) {
-        JsonObject u = new JsonObject();
-        u.addProperty("id", "user-" + (users.size() + 1));
-        u.addProperty("loginName", loginName);
-        u.addProperty("username", loginName);
-        u.addProperty("alias", loginName);
-        if (password != null) u.addProperty("password", password);
-        if (phone != null) u.addProperty("phone", phone);
-        if (code != null) u.addProperty("code", code);
-        if (token != null) u.addProperty("token", token);
-        return addUser(u);
-    }
-
-    /** The live data of the user with this login name, or null. */
-    public synchronized JsonObject user(String loginName) {
-        return find("loginName", loginName);
-    }
-
-    /** The live data of every user. */
-    public synchronized List<JsonObject> users() {
-        return new ArrayList<>(users);
-    }
-
-    /** The token of the user with this login name, or null. */
-    public synchronized String tokenOf(String loginName) {
-        JsonObject u = user(loginName);
-        return u == null ? null : text(u, "token");
-    }
-
-    /** Gives the user a new token: the old one becomes unknown (its requests answer code 401). Returns the new one. */
-    public synchronized String expireToken(String loginName) {
-        JsonObject u = user(loginName);
-        if (u == null) throw new IllegalArgumentException("backend: no user " + loginName);
-        String token = "token-" + UUID.randomUUID();
-        u.addProperty("token", token);
-        return token;
-    }
-
-    /** The SMS code the user with this phone has (fixed in the data or issued by the verify-code path), or null. */
-    public synchronized String verifyCode(String phone) {
-        JsonObject u = find("phone", phone);
-        return u == null ? null : text(u, "code");
     }
 
     // ------------------------------------------------------------------ requests
@@ -895,11 +813,6 @@ public class Backend {
         /** The JSON body as an object (empty when the body is no JSON object). */
         public JsonObject jsonObject() {
             return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
-        }
-
-        /** The JSON body read into a class with Gson, or null when there is none. */
-        public <T> T bodyAs(Class<T> type) {
-            return json == null ? null : new Gson().fromJson(json, type);
         }
 
         /** Whether the answer was a success (code 1000 or 0). */

@@ -19,16 +19,10 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ZoomControls;
 
-import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MapEngine;
 import com.amap.api.maps.model.Marker;
 
 public class MapView extends FrameLayout {
-    private static final String KEY_LAT = "amap_stub_camera_lat";
-    private static final String KEY_LNG = "amap_stub_camera_lng";
-    private static final String KEY_ZOOM = "amap_stub_camera_zoom";
-
     private final MapEngine engine;
     private final AMap map;
     private final Surface surface;
@@ -99,10 +93,6 @@ public class MapView extends FrameLayout {
 
     public void onCreate(Bundle savedInstanceState) {
         destroyed = false;
-        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_ZOOM)) {
-            engine.setCamera(new LatLng(savedInstanceState.getDouble(KEY_LAT), savedInstanceState.getDouble(KEY_LNG)),
-                    savedInstanceState.getFloat(KEY_ZOOM), 0f);
-        }
     }
 
     public void onResume() {
@@ -115,15 +105,6 @@ public class MapView extends FrameLayout {
     public void onDestroy() {
         destroyed = true;
         hideInfoWindow(null);
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
-        if (outState != null) {
-            CameraPosition c = engine.getCamera();
-            outState.putDouble(KEY_LAT, c.target.latitude);
-            outState.putDouble(KEY_LNG, c.target.longitude);
-            outState.putFloat(KEY_ZOOM, c.zoom);
-        }
     }
 
     boolean isDestroyed() {

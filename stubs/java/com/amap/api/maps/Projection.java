@@ -1,5 +1,5 @@
 // Stand-in for the AMap 3D SDK's Projection (com.amap.api.maps): turns coordinates into pixels of
-// the MapView and back, for the current camera.
+// the MapView, for the current camera.
 package com.amap.api.maps;
 
 import android.graphics.Point;
@@ -18,9 +18,5 @@ public final class Projection {
     public Point toScreenLocation(LatLng latLng) {
         PointF p = engine.toScreen(latLng);
         return new Point(Math.round(p.x), Math.round(p.y));
-    }
-
-    public LatLng fromScreenLocation(Point point) {
-        return engine.fromScreen(point.x, point.y);
     }
 }

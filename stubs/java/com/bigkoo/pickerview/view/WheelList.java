@@ -50,10 +50,6 @@ class WheelList extends ListView {
         });
     }
 
-    int getRowHeight() {
-        return rowHeight;
-    }
-
     int getListHeight() {
         return rowHeight * VISIBLE_ROWS + (VISIBLE_ROWS - 1);
     }
@@ -67,10 +63,6 @@ class WheelList extends ListView {
         items.addAll(texts);
         adapter.notifyDataSetChanged();
         select(selectedIndex, false);
-    }
-
-    int getSelected() {
-        return selected;
     }
 
     private void select(int index, boolean fromUser) {

@@ -29,10 +29,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         chartRef = new WeakReference<Chart<?>>(chart);
     }
 
-    public Chart<?> getChartView() {
-        return chartRef == null ? null : chartRef.get();
-    }
-
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         measureAndLayout();
@@ -48,7 +44,7 @@ public class MarkerView extends RelativeLayout implements IMarker {
         MPPointF offset = getOffset();
         float x = posX + offset.x;
         float y = posY + offset.y;
-        Chart<?> chart = getChartView();
+        Chart<?> chart = chartRef == null ? null : chartRef.get();
         if (chart != null) {
             // Keep inside the chart: shift back in from an edge, and below the point when no room above.
             if (x + getWidth() > chart.getWidth()) x = chart.getWidth() - getWidth();
