@@ -77,7 +77,6 @@ public class HomeFragmentActivity extends BaseRoadConstructionActivity {
      * 当前项目在项目列表中的位置
      */
     private int proPos = 0;
-    private int currentTab = -1;
     private AlertDialog projectDialog;
 
     @Override
@@ -167,7 +166,6 @@ public class HomeFragmentActivity extends BaseRoadConstructionActivity {
      * 选中的页签用选中图标和蓝色文字，其余用未选中图标和灰色文字
      */
     private void showTab(int tab) {
-        currentTab = tab;
         imgHomepage.setImageResource(tab == TAB_HOMEPAGE ? R.mipmap.road_icon_tab_home_selected : R.mipmap.road_icon_tab_home_normal);
         imgIntegrateQuery.setImageResource(tab == TAB_INTEGRATE_QUERY ? R.mipmap.road_icon_tab_query_selected : R.mipmap.road_icon_tab_query_normal);
         imgDiscussionGroup.setImageResource(tab == TAB_DISCUSSION_GROUP ? R.mipmap.road_icon_tab_discussion_selected : R.mipmap.road_icon_tab_discussion_normal);
@@ -178,13 +176,6 @@ public class HomeFragmentActivity extends BaseRoadConstructionActivity {
         tvIntegrateQuery.setTextColor(tab == TAB_INTEGRATE_QUERY ? selectedColor : normalColor);
         tvDiscussionGroup.setTextColor(tab == TAB_DISCUSSION_GROUP ? selectedColor : normalColor);
         tvMe.setTextColor(tab == TAB_ME ? selectedColor : normalColor);
-    }
-
-    /**
-     * 当前页签
-     */
-    public int getCurrentTab() {
-        return currentTab;
     }
 
     /**

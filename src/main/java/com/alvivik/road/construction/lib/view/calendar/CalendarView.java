@@ -82,20 +82,6 @@ public class CalendarView extends View {
         return new CustomDate(year, month, 1);
     }
 
-    /**
-     * Moves to the previous month.
-     */
-    public void leftSlide() {
-        setMonth(year, month - 1, true);
-    }
-
-    /**
-     * Moves to the next month.
-     */
-    public void rightSlide() {
-        setMonth(year, month + 1, true);
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

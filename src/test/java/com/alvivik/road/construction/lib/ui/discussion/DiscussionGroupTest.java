@@ -1,5 +1,6 @@
 package com.alvivik.road.construction.lib.ui.discussion;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -54,7 +55,8 @@ public class DiscussionGroupTest {
         HomeFragmentActivity home = controller.get();
         tap(home.findViewById(R.id.layout_discussion_group));
 
-        assertEquals(HomeFragmentActivity.TAB_DISCUSSION_GROUP, home.getCurrentTab());
+        ViewPager pager = home.findViewById(R.id.layout_content_fragment);
+        assertEquals(HomeFragmentActivity.TAB_DISCUSSION_GROUP, pager.getCurrentItem());
         View tab = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DiscussionGroupFragment).findFirst().get().getView();
         assertNotNull(withText(tab, "养护计划提醒"));

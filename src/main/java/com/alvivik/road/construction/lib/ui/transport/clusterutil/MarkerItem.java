@@ -8,21 +8,15 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 
 /**
- * Cluster item of one transport car on the car location map: the car (its PlateBean) at its
- * position, drawn with the same car icon as the plain car markers.
+ * Cluster item of one transport car on the car location map: the car's position, drawn with the
+ * same car icon as the plain car markers.
  */
 public class MarkerItem implements ClusterItem {
 
-    private final PlateBean plateBean;
     private final LatLng position;
 
     public MarkerItem(PlateBean plateBean, LatLng position) {
-        this.plateBean = plateBean;
         this.position = position;
-    }
-
-    public PlateBean getPlateBean() {
-        return plateBean;
     }
 
     @Override
