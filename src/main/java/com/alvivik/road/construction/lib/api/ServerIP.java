@@ -4,7 +4,6 @@ import com.alvivik.road.construction.lib.RoadModuleInit;
 
 /**
  * 接口根地址：服务器地址（{@link RoadModuleInit#getServerAddr()}，来自Application读取的资源设置）加工程名。
- * 代码中不写任何地址。
  */
 public class ServerIP {
 

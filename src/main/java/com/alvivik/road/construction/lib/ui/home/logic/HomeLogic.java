@@ -35,24 +35,6 @@ public class HomeLogic extends BaseLogic {
     }
 
     /**
-     * 本地token文字，没有时为null
-     */
-    private String token() {
-        TokenBean tokenBean = getSPToken();
-        return tokenBean == null ? null : tokenBean.getToken();
-    }
-
-    /**
-     * 当前项目id，没有时为null
-     */
-    private String projectId() {
-        ProjectBean projectBean = getSProject();
-        return projectBean == null ? null : projectBean.getId();
-    }
-
-    // ---------------- 登录 ----------------
-
-    /**
      * 检查新版本
      */
     public void updateVersion(int requestCode) {
@@ -91,9 +73,9 @@ public class HomeLogic extends BaseLogic {
      * 当前用户信息
      */
     public void userInfo(int requestCode) {
-        String token = token();
-        if (token != null) {
-            sendRequest(roadConstApi.userInfo(token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
+            sendRequest(roadConstApi.userInfo(tokenBean.getToken()), requestCode);
         }
     }
 
@@ -101,9 +83,9 @@ public class HomeLogic extends BaseLogic {
      * 当前用户绑定微信
      */
     public void bindWX(String code, int requestCode) {
-        String token = token();
-        if (token != null) {
-            sendRequest(roadConstApi.bindWX(code, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
+            sendRequest(roadConstApi.bindWX(code, tokenBean.getToken()), requestCode);
         }
     }
 
@@ -111,21 +93,19 @@ public class HomeLogic extends BaseLogic {
      * 当前用户解绑微信
      */
     public void unbindWX(int requestCode) {
-        String token = token();
-        if (token != null) {
-            sendRequest(roadConstApi.unbindWX(token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
+            sendRequest(roadConstApi.unbindWX(tokenBean.getToken()), requestCode);
         }
     }
-
-    // ---------------- 个人中心 ----------------
 
     /**
      * 用户所在项目。不限定项目编码（null时不带该参数），取用户的全部项目
      */
     public void getProjectByUser(int requestCode) {
-        String token = token();
-        if (token != null) {
-            sendRequest(roadConstApi.getProjectByUser(null, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
+            sendRequest(roadConstApi.getProjectByUser(null, tokenBean.getToken()), requestCode);
         }
     }
 
@@ -133,21 +113,19 @@ public class HomeLogic extends BaseLogic {
      * 非天翼用户的用户类型（所在单位）。不带项目编码，也没有天翼的Authorization（null时不带）
      */
     public void getUserDeptType(int requestCode) {
-        String token = token();
-        if (token != null) {
-            sendRequest(roadConstApi.getUserDeptType(null, token, null), requestCode);
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
+            sendRequest(roadConstApi.getUserDeptType(null, tokenBean.getToken(), null), requestCode);
         }
     }
-
-    // ---------------- 首页 ----------------
 
     /**
      * 根据项目获取标段（map: projectid）
      */
     public void getBidByProjectId(Map<String, String> map, int requestCode) {
-        String token = token();
-        if (token != null) {
-            sendRequest(roadConstApi.getBidByProjectId(map, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
+            sendRequest(roadConstApi.getBidByProjectId(map, tokenBean.getToken()), requestCode);
         }
     }
 
@@ -155,9 +133,9 @@ public class HomeLogic extends BaseLogic {
      * 根据标段获取拌合站（map: bid）
      */
     public void getBhzInfoByBid(Map<String, String> map, int requestCode) {
-        String token = token();
-        if (token != null) {
-            sendRequest(roadConstApi.getBhzInfoByBid(map, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
+            sendRequest(roadConstApi.getBhzInfoByBid(map, tokenBean.getToken()), requestCode);
         }
     }
 
@@ -165,9 +143,9 @@ public class HomeLogic extends BaseLogic {
      * 今日施工信息
      */
     public void getTodayWorkInfo(String projectId, int requestCode) {
-        String token = token();
-        if (token != null) {
-            sendRequest(roadConstApi.getTodayWorkInfo(projectId, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
+            sendRequest(roadConstApi.getTodayWorkInfo(projectId, tokenBean.getToken()), requestCode);
         }
     }
 
@@ -175,10 +153,10 @@ public class HomeLogic extends BaseLogic {
      * 当前项目的预警处理率
      */
     public void getWarningHandleRate(int requestCode) {
-        String token = token();
-        String pid = projectId();
-        if (token != null && pid != null) {
-            sendRequest(roadConstApi.getWarningHandleRate(pid, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        ProjectBean projectBean = getSProject();
+        if (tokenBean != null && projectBean != null) {
+            sendRequest(roadConstApi.getWarningHandleRate(projectBean.getId(), tokenBean.getToken()), requestCode);
         }
     }
 
@@ -186,10 +164,10 @@ public class HomeLogic extends BaseLogic {
      * 当前项目的待处理任务
      */
     public void getTodoTasksByPid(int requestCode) {
-        String token = token();
-        String pid = projectId();
-        if (token != null && pid != null) {
-            sendRequest(roadConstApi.getTodoTasksByPid(pid, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        ProjectBean projectBean = getSProject();
+        if (tokenBean != null && projectBean != null) {
+            sendRequest(roadConstApi.getTodoTasksByPid(projectBean.getId(), tokenBean.getToken()), requestCode);
         }
     }
 
@@ -197,10 +175,10 @@ public class HomeLogic extends BaseLogic {
      * 当前项目的未读消息数
      */
     public void getNewMsgCount(int requestCode) {
-        String token = token();
-        String pid = projectId();
-        if (token != null && pid != null) {
-            sendRequest(roadConstApi.getNewMsgCount(pid, MSG_UNREAD, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        ProjectBean projectBean = getSProject();
+        if (tokenBean != null && projectBean != null) {
+            sendRequest(roadConstApi.getNewMsgCount(projectBean.getId(), MSG_UNREAD, tokenBean.getToken()), requestCode);
         }
     }
 
@@ -208,22 +186,20 @@ public class HomeLogic extends BaseLogic {
      * 当前项目的未处理预警数
      */
     public void getAlertDataCount(int requestCode) {
-        String token = token();
-        String pid = projectId();
-        if (token != null && pid != null) {
-            sendRequest(roadConstApi.getAlertDataCount(pid, ALERT_UNPROCESSED, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        ProjectBean projectBean = getSProject();
+        if (tokenBean != null && projectBean != null) {
+            sendRequest(roadConstApi.getAlertDataCount(projectBean.getId(), ALERT_UNPROCESSED, tokenBean.getToken()), requestCode);
         }
     }
-
-    // ---------------- 生产实时 ----------------
 
     /**
      * 改性沥青当日分析（map: projectid、supplierId、deviceId、date）
      */
     public void dayAnalysis(Map<String, String> map, int requestCode) {
-        String token = token();
-        if (token != null) {
-            sendRequest(roadConstApi.dayAnalysis(map, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
+            sendRequest(roadConstApi.dayAnalysis(map, tokenBean.getToken()), requestCode);
         }
     }
 
@@ -231,9 +207,9 @@ public class HomeLogic extends BaseLogic {
      * 沥青运输日分析（map: projectid、bid、date）
      */
     public void getLqdayAnalysis(Map<String, String> map, int requestCode) {
-        String token = token();
-        if (token != null) {
-            sendRequest(roadConstApi.getLqdayAnalysis(map, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
+            sendRequest(roadConstApi.getLqdayAnalysis(map, tokenBean.getToken()), requestCode);
         }
     }
 
@@ -241,9 +217,9 @@ public class HomeLogic extends BaseLogic {
      * 混合料摊铺最新生产设备（map: projectId）
      */
     public void getTpNowVehicleStateBypid(Map<String, String> map, int requestCode) {
-        String token = token();
-        if (token != null) {
-            sendRequest(roadConstApi.getTpNowVehicleStateBypid(map, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
+            sendRequest(roadConstApi.getTpNowVehicleStateBypid(map, tokenBean.getToken()), requestCode);
         }
     }
 
@@ -251,24 +227,22 @@ public class HomeLogic extends BaseLogic {
      * 水稳摊铺最新生产设备（map: projectId）
      */
     public void getSwTpNowVehicleStateBypid(Map<String, String> map, int requestCode) {
-        String token = token();
-        if (token != null) {
-            sendRequest(roadConstApi.getSwTpNowVehicleStateBypid(map, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
+            sendRequest(roadConstApi.getSwTpNowVehicleStateBypid(map, tokenBean.getToken()), requestCode);
         }
     }
-
-    // ---------------- 沥青运输 ----------------
 
     /**
      * 沥青运输实时信息（当前项目）
      */
     public void getRealInformation(int requestCode) {
-        String token = token();
-        String pid = projectId();
-        if (token != null && pid != null) {
+        TokenBean tokenBean = getSPToken();
+        ProjectBean projectBean = getSProject();
+        if (tokenBean != null && projectBean != null) {
             Map<String, String> map = new HashMap<>();
-            map.put("projectid", pid);
-            sendRequest(roadConstApi.getRealInformation(map, token), requestCode);
+            map.put("projectid", projectBean.getId());
+            sendRequest(roadConstApi.getRealInformation(map, tokenBean.getToken()), requestCode);
         }
     }
 
@@ -276,9 +250,9 @@ public class HomeLogic extends BaseLogic {
      * 沥青运输历史（map: projectid、starttime、endtime、bid）
      */
     public void getHistory(Map<String, String> map, int requestCode) {
-        String token = token();
-        if (token != null) {
-            sendRequest(roadConstApi.getHistory(map, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
+            sendRequest(roadConstApi.getHistory(map, tokenBean.getToken()), requestCode);
         }
     }
 
@@ -286,11 +260,11 @@ public class HomeLogic extends BaseLogic {
      * 一次行程的轨迹
      */
     public void getTrailByTravelId(String travelId, int requestCode) {
-        String token = token();
-        if (token != null) {
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
             Map<String, String> map = new HashMap<>();
             map.put("travelId", travelId);
-            sendRequest(roadConstApi.getTrailByTravelId(map, token), requestCode);
+            sendRequest(roadConstApi.getTrailByTravelId(map, tokenBean.getToken()), requestCode);
         }
     }
 
@@ -298,24 +272,22 @@ public class HomeLogic extends BaseLogic {
      * 混合料连续滚动的抓拍图片（map: projectId、biaoduanId、vehicleType、workDate、qualityType）
      */
     public void getPic(Map<String, String> map, int requestCode) {
-        String token = token();
-        if (token != null) {
-            sendRequest(roadConstApi.getPic(map, token), requestCode);
+        TokenBean tokenBean = getSPToken();
+        if (tokenBean != null) {
+            sendRequest(roadConstApi.getPic(map, tokenBean.getToken()), requestCode);
         }
     }
-
-    // ---------------- 预警 ----------------
 
     /**
      * 当前项目的供应商
      */
     public void selectGYSByProjectId(int requestCode) {
-        String token = token();
-        String pid = projectId();
-        if (token != null && pid != null) {
+        TokenBean tokenBean = getSPToken();
+        ProjectBean projectBean = getSProject();
+        if (tokenBean != null && projectBean != null) {
             Map<String, String> map = new HashMap<>();
-            map.put("projectId", pid);
-            sendRequest(roadConstApi.selectGYSByProjectId(map, token), requestCode);
+            map.put("projectId", projectBean.getId());
+            sendRequest(roadConstApi.selectGYSByProjectId(map, tokenBean.getToken()), requestCode);
         }
     }
 }

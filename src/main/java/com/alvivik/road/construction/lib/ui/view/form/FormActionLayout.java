@@ -531,8 +531,6 @@ public class FormActionLayout extends LinearLayout {
         }
     }
 
-    // ------------------------------------------------------------------ value
-
     public void setShowText(String text) {
         editContent.setText(text == null ? "" : text);
         editContent.setTextColor(contentColor);
@@ -563,8 +561,6 @@ public class FormActionLayout extends LinearLayout {
             editContent.requestFocus();
         }
     }
-
-    // ------------------------------------------------------------------ look
 
     public void setTvItemName(String name) {
         itemName = name;
@@ -629,8 +625,6 @@ public class FormActionLayout extends LinearLayout {
         applyAction();
     }
 
-    // ------------------------------------------------------------------ input
-
     /**
      * Numbers only: no value below min (a min of 0 or more allows no minus sign) and at most
      * decimalDigits digits after the point.
@@ -679,8 +673,6 @@ public class FormActionLayout extends LinearLayout {
         this.editTextWatchListener = editTextWatchListener;
     }
 
-    // ------------------------------------------------------------------ pickers
-
     /**
      * The items of the list picker (shown by their picker text); index i of the list is what
      * onItemSelect reports as option 1.
@@ -725,8 +717,6 @@ public class FormActionLayout extends LinearLayout {
         this.endCalendar = endCalendar;
         timePickerView = null;
     }
-
-    // ------------------------------------------------------------------ listeners
 
     public void setOnTimePickViewListener(OnTimePickViewListener onTimePickViewListener) {
         this.onTimePickViewListener = onTimePickViewListener;

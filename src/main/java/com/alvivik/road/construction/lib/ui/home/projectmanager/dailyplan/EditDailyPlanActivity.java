@@ -61,7 +61,6 @@ public class EditDailyPlanActivity extends BaseRoadConstructionActivity implemen
     public static final String TAG_ID = "tag_id";
     public static final String TAG_POS = "tag_pos";
     public static final String TAG_EDIT_BEAN = "tag_edit_bean";
-    private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm";
     /**
      * 回显结构层时，第i行的生产材料以 BASE_LOAD_MATERIAL_CODE + i 为请求码取回
      */
@@ -216,7 +215,7 @@ public class EditDailyPlanActivity extends BaseRoadConstructionActivity implemen
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 formChooseEndDate.setRangeDate(calendar, endCalendar);
-                formChooseStartDate.setShowText(DateUtil.getDateStringGiven(date, DATE_FORMAT));
+                formChooseStartDate.setShowText(DateUtil.getDateStringGiven(date, DateUtil.DATE_FORMATE_HOUR_MINUTE));
             }
         });
         formChooseEndDate.setRangeDate(null, endCalendar);
@@ -226,7 +225,7 @@ public class EditDailyPlanActivity extends BaseRoadConstructionActivity implemen
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 formChooseStartDate.setRangeDate(null, calendar);
-                formChooseEndDate.setShowText(DateUtil.getDateStringGiven(date, DATE_FORMAT));
+                formChooseEndDate.setShowText(DateUtil.getDateStringGiven(date, DateUtil.DATE_FORMATE_HOUR_MINUTE));
             }
         });
 
@@ -430,8 +429,6 @@ public class EditDailyPlanActivity extends BaseRoadConstructionActivity implemen
         planProtectLogic.getPersonInChargeList(bidsBean.getId(), R.id.get_person_in_charge_list);
     }
 
-    // ------------------------------------------------------------------ 回显
-
     private void fillEditBean(DailyPlanBean bean) {
         formChooseStartDate.setShowText(StringUtil.convertStringIfNull(bean.getStartDate(), ""));
         formChooseEndDate.setShowText(StringUtil.convertStringIfNull(bean.getEndDate(), ""));
@@ -581,8 +578,6 @@ public class EditDailyPlanActivity extends BaseRoadConstructionActivity implemen
         form.setShowText(joinMachine(list, false));
     }
 
-    // ------------------------------------------------------------------ 点击
-
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_reference) {
@@ -633,14 +628,6 @@ public class EditDailyPlanActivity extends BaseRoadConstructionActivity implemen
                 && validateIsSelect(formChoosePersonInCharge))) {
             return;
         }
-        Date start = parseDate(formChooseStartDate.getEditTextContent());
-        Date end = parseDate(formChooseEndDate.getEditTextContent());
-        if (start != null && end != null && end.before(start)) {
-            AppUtil.toast(mContext, "结束时间不能早于开始时间");
-            scrollView.scrollTo(0, formChooseEndDate.getTop());
-            formChooseEndDate.showInputRequiredPrompt();
-            return;
-        }
 
         AddDailyPlanParamBean paramBean = new AddDailyPlanParamBean();
         paramBean.biaoduanId = selectTenderBean.getId();
@@ -688,17 +675,6 @@ public class EditDailyPlanActivity extends BaseRoadConstructionActivity implemen
             paramBean.isSend = "0";
             dialogHelper = new DialogHelper(mContext);
             planProtectLogic.addDailyPlan(paramBean, R.id.add_daily_plan);
-        }
-    }
-
-    private Date parseDate(String text) {
-        if (TextUtils.isEmpty(text)) {
-            return null;
-        }
-        try {
-            return new java.text.SimpleDateFormat(DATE_FORMAT, java.util.Locale.getDefault()).parse(text);
-        } catch (java.text.ParseException e) {
-            return null;
         }
     }
 
@@ -792,8 +768,6 @@ public class EditDailyPlanActivity extends BaseRoadConstructionActivity implemen
             formProtectMileTotal.setShowText(StringUtil.saveThreePointDouble(end.subtract(start).abs()));
         }
     }
-
-    // ------------------------------------------------------------------ 结果
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveReferPlan(SimpleHandleEvent event) {
