@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -358,17 +360,19 @@ public class Launcher {
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
         float y = at[1] + v.getHeight() / 2f;
-        touch(v.getRootView(), new float[][]{{x, y}, {x, y}}, 50);
+        touch(v.getRootView(), new float[][]{{x, y}}, 50);
     }
 
-    /** A finger put down at the first point, moved through the others and lifted at the last. */
-    private void touch(View root, float[][] points, long lift) {
+    /** A finger put down at the first point, moved through the others, held still for rest ms and lifted. */
+    private void touch(View root, float[][] points, long rest) {
         long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < points.length; i++) {
+        float[] last = points[points.length - 1];
+        for (int i = 0; i <= points.length + 1; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            long when = i == points.length - 1 ? t + lift : t + 10L * i;
-            MotionEvent e = MotionEvent.obtain(t, when, action, points[i][0], points[i][1], 0);
+                    : i == points.length + 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float[] at = i < points.length ? points[i] : last;
+            long when = i < points.length ? t + 10L * i : t + 10L * points.length + rest;
+            MotionEvent e = MotionEvent.obtain(t, when, action, at[0], at[1], 0);
             root.dispatchTouchEvent(e);
             e.recycle();
         }
@@ -385,9 +389,8 @@ public class Launcher {
             float x = at[0] + v.getWidth() / 2f;
             float from = at[1] + v.getHeight() * 0.8f;
             float to = at[1] + v.getHeight() * 0.2f;
-            float[][] points = new float[8][];
+            float[][] points = new float[7][];
             for (int p = 0; p < 7; p++) points[p] = new float[]{x, from + (to - from) * p / 6};
-            points[7] = new float[]{x, to};
             // the finger rests before it lifts, so the list does not fling past the end
             touch(v.getRootView(), points, 1000);
         }
@@ -413,9 +416,15 @@ public class Launcher {
         Canvas canvas = new Canvas(screen);
         for (View root : windows()) {
             if (root.getWidth() == 0 || root.getHeight() == 0) continue;
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
-            canvas.drawBitmap(draw(root), at[0], at[1], null);
+            // the host gives every window the screen's corner: place it by its gravity and offsets
+            WindowManager.LayoutParams lp = params(root);
+            Rect frame = new Rect();
+            Gravity.apply(lp.gravity == 0 ? Gravity.TOP | Gravity.START : lp.gravity, root.getWidth(),
+                    root.getHeight(), new Rect(0, 0, screen.getWidth(), screen.getHeight()), lp.x, lp.y, frame);
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            canvas.drawBitmap(draw(root), frame.left, frame.top, null);
         }
         try (OutputStream out = new FileOutputStream(file)) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
