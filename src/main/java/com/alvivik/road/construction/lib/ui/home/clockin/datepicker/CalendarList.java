@@ -91,7 +91,7 @@ public class CalendarList extends LinearLayout {
         adapter = new CalendarAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new MyItemD());
-        addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpTopx(context, 360)));
+        addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpTopx(context, 264)));
 
         Calendar calendar = Calendar.getInstance();
         Date today = calendar.getTime();
