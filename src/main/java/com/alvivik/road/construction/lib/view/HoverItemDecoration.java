@@ -234,7 +234,7 @@ public class HoverItemDecoration extends RecyclerView.ItemDecoration {
         }
         //绘制图像
         if (bitmap != null) {
-            canvas.drawBitmap(bitmap, 30, baseline - DisplayUtil.dpTopx(10), bitmapPaint);
+            canvas.drawBitmap(bitmap, DisplayUtil.dpTopx(10), baseline - DisplayUtil.dpTopx(10), bitmapPaint);
         }
 
     }
