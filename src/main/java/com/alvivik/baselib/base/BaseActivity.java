@@ -438,6 +438,18 @@ public abstract class BaseActivity extends AppCompatActivity implements TakePhot
             }
             rightImgView.setVisibility(showRightImg ? View.VISIBLE : View.GONE);
             rightImgView.setOnClickListener(rightImgListener);
+            // 标题居中：两边各让出返回键与右侧按钮中较宽的一边，长标题不会压到按钮下
+            int right = (showRightAction ? widthOf(rightActionView) : 0)
+                    + (showRightImg ? rightImgView.getLayoutParams().width : 0);
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) titleView.getLayoutParams();
+            params.leftMargin = Math.max(widthOf(backView), right);
+            params.rightMargin = params.leftMargin;
+            titleView.setLayoutParams(params);
+        }
+
+        private static int widthOf(View view) {
+            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            return view.getMeasuredWidth();
         }
     }
 }
