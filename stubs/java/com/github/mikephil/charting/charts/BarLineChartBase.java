@@ -402,22 +402,25 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             if (px < mContent.left - 1f || px > mContent.right + 1f) continue;
             String label = f.getAxisLabel(values[i], mXAxis);
             if (label == null || label.isEmpty()) continue;
+            // Keep the text inside the view: a turned label is as wide as its turned extent, and it is
+            // moved away from the axis by half its turned rise so that its raised end stays off the axis.
             float w = mTextPaint.measureText(label);
-            if (mXAxis.isAvoidFirstLastClippingEnabled() || angle == 0f) {
-                // Keep the text inside the view.
-                px = Math.max(w / 2f, Math.min(px, getWidth() - w / 2f));
-            }
+            double rad = Math.toRadians(angle);
+            float sin = (float) Math.abs(Math.sin(rad)), cos = (float) Math.abs(Math.cos(rad));
+            float half = (cos * w + sin * (fm.descent - fm.ascent)) / 2f;
+            px = Math.max(half, Math.min(px, getWidth() - half));
+            float away = sin * w / 2f;
             if (p == XAxis.XAxisPosition.BOTTOM || p == XAxis.XAxisPosition.BOTH_SIDED) {
-                drawXLabel(canvas, label, px, mContent.bottom + gap - fm.ascent, angle);
+                drawXLabel(canvas, label, px, mContent.bottom + gap - fm.ascent + away, angle);
             }
             if (p == XAxis.XAxisPosition.TOP || p == XAxis.XAxisPosition.BOTH_SIDED) {
-                drawXLabel(canvas, label, px, mContent.top - gap - fm.descent, angle);
+                drawXLabel(canvas, label, px, mContent.top - gap - fm.descent - away, angle);
             }
             if (p == XAxis.XAxisPosition.BOTTOM_INSIDE) {
-                drawXLabel(canvas, label, px, mContent.bottom - gap - fm.descent, angle);
+                drawXLabel(canvas, label, px, mContent.bottom - gap - fm.descent - away, angle);
             }
             if (p == XAxis.XAxisPosition.TOP_INSIDE) {
-                drawXLabel(canvas, label, px, mContent.top + gap - fm.ascent, angle);
+                drawXLabel(canvas, label, px, mContent.top + gap - fm.ascent + away, angle);
             }
         }
     }
