@@ -184,8 +184,14 @@ public class Launcher {
                         Class.forName(s.intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Screen below = stack.peek();
                 below.controller.pause();
+                // the one that asked: the top activity that is not finishing (one that starts the next and
+                // finishes at once hands nothing back)
+                Activity caller = null;
+                for (Screen on : stack) {
+                    if (caller == null && !on.controller.get().isFinishing()) caller = on.controller.get();
+                }
                 stack.push(new Screen(Robolectric.buildActivity(cls, s.intent).setup(), s.intent, s.requestCode,
-                        below.controller.get()));
+                        caller));
                 below.controller.stop();
                 below.stopped = true;
                 System.out.println("started " + cls.getSimpleName());
