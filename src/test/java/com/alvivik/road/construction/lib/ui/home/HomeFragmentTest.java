@@ -130,7 +130,7 @@ public class HomeFragmentTest {
     @Test
     public void countsRateAndTodaysConstructionShowAndTheBannerOpensItsDay() {
         HomeFragmentActivity home = open();
-        idleUntil(() -> "3".equals(text(home, R.id.tv_new_msg_show)));
+        idleUntil(() -> "3".equals(text(home, R.id.tv_new_msg_show)) && "第一标段".equals(text(home, R.id.tv_tender_name)));
         assertTrue(shown(home, R.id.tv_new_msg_show));
         assertEquals("2", text(home, R.id.tv_to_handle_new_msg_show));
         assertTrue(!shown(home, R.id.tv_warning_msg_show));
