@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +28,8 @@ import butterknife.ButterKnife;
 /**
  * Fragment父类。
  * <p>
- * 布局{@link #getContentView()}只建一次（页面切走再回来时沿用），建好后ButterKnife绑定、调{@link #init()}、注册默认EventBus。
+ * 布局{@link #getContentView()}只建一次（页面切走再回来时沿用），建好后ButterKnife绑定、调{@link #init()}、注册默认EventBus，
+ * 并把页面创建以来默认EventBus上已发出的事件补交给本页（ViewPager的页面要到首次布局才建，宿主在此之前发的事件不丢）。
  * 可见性变化（setUserVisibleHint）转给{@link #setUserVisibleStatus(boolean)}，可能早于init。
  * <p>
  * 请求结果的分发与{@link BaseActivity}相同：成功{@link #onResponse(Message)}，失败{@link #onErrorResponse(Message)}，
@@ -59,6 +61,7 @@ public abstract class BaseFragment extends Fragment {
     private boolean isInitialized = false;
     private boolean isDestroyedPage = false;
     private LoadingDialog loadingDialog;
+    private final EarlyEvents earlyEvents = new EarlyEvents(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -91,6 +94,7 @@ public abstract class BaseFragment extends Fragment {
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
+            earlyEvents.deliverTo(this);
         }
     }
 
@@ -114,6 +118,9 @@ public abstract class BaseFragment extends Fragment {
         logicHelper.unregistAll();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (EventBus.getDefault().isRegistered(earlyEvents)) {
+            EventBus.getDefault().unregister(earlyEvents);
         }
         hideProgress();
         super.onDestroy();
@@ -239,6 +246,42 @@ public abstract class BaseFragment extends Fragment {
         }
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
+        }
+    }
+
+    /**
+     * 页面创建起、注册默认EventBus前发出的事件（粘性事件除外：注册时EventBus自己补发）。页面未被加进宿主就被回收时自行解注册
+     */
+    public static class EarlyEvents {
+        private final WeakReference<BaseFragment> page;
+        private final List<Object> events = new ArrayList<>();
+
+        EarlyEvents(BaseFragment page) {
+            this.page = new WeakReference<>(page);
+            EventBus.getDefault().register(this);
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(Object event) {
+            if (page.get() == null) {
+                EventBus.getDefault().unregister(this);
+            } else if (EventBus.getDefault().getStickyEvent(event.getClass()) != event) {
+                events.add(event);
+            }
+        }
+
+        /**
+         * 停止记录，按发出顺序只交给subscriber
+         */
+        void deliverTo(Object subscriber) {
+            EventBus.getDefault().unregister(this);
+            EventBus replay = EventBus.builder().logNoSubscriberMessages(false).sendNoSubscriberEvent(false).build();
+            replay.register(subscriber);
+            for (Object event : events) {
+                replay.post(event);
+            }
+            replay.unregister(subscriber);
+            events.clear();
         }
     }
 }

@@ -85,11 +85,12 @@ public class MixtureCompactionActivityTest {
         menu.setMenuName("沥青混合料压实");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixtureCompactionActivity.class)
                 .putExtra("home_menu_data", menu).putExtra("itemTab", itemTab);
-        // On a device the tenders (whose answer sends the first filter to the pages) come after the first layout.
-        backend.hold(PAVE + "getBidByProjectId");
-        controller = Robolectric.buildActivity(MixtureCompactionActivity.class, intent).setup();
+        // From the start the tenders (whose answer sends the first filter to the pages) are in before the pager has
+        // laid out (made) its pages.
+        controller = Robolectric.buildActivity(MixtureCompactionActivity.class, intent).create();
         MixtureCompactionActivity activity = controller.get();
-        backend.release(PAVE + "getBidByProjectId");
+        idleUntil(() -> !form(activity, R.id.form_choose_tender).getShowText().isEmpty());
+        controller.start().postCreate(null).resume().visible();
         return activity;
     }
 

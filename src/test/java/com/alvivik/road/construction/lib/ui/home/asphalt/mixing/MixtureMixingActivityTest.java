@@ -102,11 +102,11 @@ public class MixtureMixingActivityTest {
                 .putExtra("select_supplier_tag", new SupplierBean())
                 .putExtra("tag_station_list", stations)
                 .putExtra("tab_item_tag", tab);
-        // On a device the first answers come after the first layout has made the pager's fragments.
-        backend.hold(PAVE + "getLastShebeiInfoByProjectId").hold(PAVE + "getHistorySearchCondition");
-        controller = Robolectric.buildActivity(MixtureMixingActivity.class, intent).setup();
+        // From the start the last production's answers are in before the pager has laid out (made) its pages.
+        controller = Robolectric.buildActivity(MixtureMixingActivity.class, intent).create();
         MixtureMixingActivity activity = controller.get();
-        backend.release(PAVE + "getLastShebeiInfoByProjectId").release(PAVE + "getHistorySearchCondition");
+        idleUntil(() -> !activity.formDate.getShowText().isEmpty() && !activity.formEnd.getShowText().isEmpty());
+        controller.start().postCreate(null).resume().visible();
         return activity;
     }
 

@@ -82,11 +82,11 @@ public class ShuiWenMixtureMixingActivityTest {
     private ShuiWenMixtureMixingActivity open(String tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShuiWenMixtureMixingActivity.class)
                 .putExtra("tab_item_tag", tab);
-        // On a device the first answers come after the first layout has made the pager's fragments.
-        backend.hold(SHUIWEN + "getLastShebeiInfoByProjectId").hold(SHUIWEN + "getHistorySearchCondition");
-        controller = Robolectric.buildActivity(ShuiWenMixtureMixingActivity.class, intent).setup();
+        // From the start the last production's answers are in before the pager has laid out (made) its pages.
+        controller = Robolectric.buildActivity(ShuiWenMixtureMixingActivity.class, intent).create();
         ShuiWenMixtureMixingActivity activity = controller.get();
-        backend.release(SHUIWEN + "getLastShebeiInfoByProjectId").release(SHUIWEN + "getHistorySearchCondition");
+        idleUntil(() -> !shown(activity, R.id.form_date_name).isEmpty() && !shown(activity, R.id.form_date_end).isEmpty());
+        controller.start().postCreate(null).resume().visible();
         return activity;
     }
 
