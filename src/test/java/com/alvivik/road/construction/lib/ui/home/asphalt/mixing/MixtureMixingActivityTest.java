@@ -154,6 +154,29 @@ public class MixtureMixingActivityTest {
     }
 
     @Test
+    public void currentDayOilAndBinTagsKeepTheTagsAndChartAsWideAsTheList() {
+        backend.putJson(PAVE + "getKeyIndicatorsFormToday?module=os", "{lineDesignList:[{xaxis:'08:00',yaxis:'4.9'}],"
+                + "lineRealList:[{xaxis:'08:00',yaxis:'4.8'}]}");
+        backend.putJson(PAVE + "getKeyIndicatorsFormToday?module=bili", "{stoneDesignList:[{xaxis:'08:00',yaxis:'21'}],"
+                + "stoneRealList:[{xaxis:'08:00',yaxis:'20'}]}");
+        MixtureMixingActivity activity = open("current");
+        CurrentDayAnalyseFragment current = fragment(activity, CurrentDayAnalyseFragment.class);
+        idleUntil(() -> withText(current.getView(), "1#仓") != null);
+        View list = current.getView().findViewById(R.id.recycler_view_layout);
+        LineChart line = find(current.getView(), LineChart.class);
+
+        tap(withText(current.getView(), "油石比"));
+        idleUntil(() -> line.getData() != null);
+        assertEquals(list.getWidth(), line.getWidth());
+        tap(withText(current.getView(), "各料仓比例"));
+        idleUntil(() -> line.getData().getDataSetCount() == 2
+                && "bili".equals(backend.lastRequest(PAVE + "getKeyIndicatorsFormToday").param("module")));
+        assertEquals("1#仓", backend.lastRequest(PAVE + "getKeyIndicatorsFormToday").param("stone"));
+        assertEquals(list.getWidth(), line.getWidth());
+        assertEquals(list.getWidth(), current.getView().findViewById(R.id.tag_recycler).getWidth());
+    }
+
+    @Test
     public void historyDrawsTheBinRatiosAndPagesTheRecordsWhichOpenTheirAnalysisAndTheLandscapeTable() {
         String interval = PAVE + "getKeyIndicatorsFormTimeinterval";
         backend.putJson(interval + "?module=bili", "[{dTime:'05-06',dStone1Design:'30',dStone1Bili:'29'}]");
