@@ -102,11 +102,11 @@ public class MixtureMixingActivityTest {
                 .putExtra("select_supplier_tag", new SupplierBean())
                 .putExtra("tag_station_list", stations)
                 .putExtra("tab_item_tag", tab);
-        // On a device the first answers come after the first layout has made the pager's fragments.
-        backend.hold(PAVE + "getLastShebeiInfoByProjectId").hold(PAVE + "getHistorySearchCondition");
-        controller = Robolectric.buildActivity(MixtureMixingActivity.class, intent).setup();
+        // From the start the last production's answers are in before the pager has laid out (made) its pages.
+        controller = Robolectric.buildActivity(MixtureMixingActivity.class, intent).create();
         MixtureMixingActivity activity = controller.get();
-        backend.release(PAVE + "getLastShebeiInfoByProjectId").release(PAVE + "getHistorySearchCondition");
+        idleUntil(() -> !activity.formDate.getShowText().isEmpty() && !activity.formEnd.getShowText().isEmpty());
+        controller.start().postCreate(null).resume().visible();
         return activity;
     }
 
@@ -151,6 +151,29 @@ public class MixtureMixingActivityTest {
         Backend.Request filtered = backend.requests(PAVE + "getScaleInfo").get(before);
         assertEquals("d2", filtered.param("shebeiid"));
         assertEquals("上面层", filtered.param("jiegoucheng"));
+    }
+
+    @Test
+    public void currentDayOilAndBinTagsKeepTheTagsAndChartAsWideAsTheList() {
+        backend.putJson(PAVE + "getKeyIndicatorsFormToday?module=os", "{lineDesignList:[{xaxis:'08:00',yaxis:'4.9'}],"
+                + "lineRealList:[{xaxis:'08:00',yaxis:'4.8'}]}");
+        backend.putJson(PAVE + "getKeyIndicatorsFormToday?module=bili", "{stoneDesignList:[{xaxis:'08:00',yaxis:'21'}],"
+                + "stoneRealList:[{xaxis:'08:00',yaxis:'20'}]}");
+        MixtureMixingActivity activity = open("current");
+        CurrentDayAnalyseFragment current = fragment(activity, CurrentDayAnalyseFragment.class);
+        idleUntil(() -> withText(current.getView(), "1#仓") != null);
+        View list = current.getView().findViewById(R.id.recycler_view_layout);
+        LineChart line = find(current.getView(), LineChart.class);
+
+        tap(withText(current.getView(), "油石比"));
+        idleUntil(() -> line.getData() != null);
+        assertEquals(list.getWidth(), line.getWidth());
+        tap(withText(current.getView(), "各料仓比例"));
+        idleUntil(() -> line.getData().getDataSetCount() == 2
+                && "bili".equals(backend.lastRequest(PAVE + "getKeyIndicatorsFormToday").param("module")));
+        assertEquals("1#仓", backend.lastRequest(PAVE + "getKeyIndicatorsFormToday").param("stone"));
+        assertEquals(list.getWidth(), line.getWidth());
+        assertEquals(list.getWidth(), current.getView().findViewById(R.id.tag_recycler).getWidth());
     }
 
     @Test
