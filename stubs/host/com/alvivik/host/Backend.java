@@ -111,8 +111,6 @@ public class Backend {
     private String dataName = "(no data)";
 
     private final List<Request> requests = new ArrayList<>();
-    /** Paths whose answers wait until released (see {@link #hold}). */
-    private final Set<String> held = new HashSet<>();
     private final Random random = new Random();
 
     private HttpServer server;
@@ -378,26 +376,6 @@ public class Backend {
         }
     }
 
-    /**
-     * Keeps the answers of a path back until {@link #release}: for a test whose screen must be laid out (its
-     * ViewPager's fragments made) before the first answers come, as on a device, where the network is slower.
-     */
-    public Backend hold(String path) {
-        synchronized (held) {
-            held.add(strip(path));
-        }
-        return this;
-    }
-
-    /** Lets the held answers of a path go (see {@link #hold}). */
-    public Backend release(String path) {
-        synchronized (held) {
-            held.remove(strip(path));
-            held.notifyAll();
-        }
-        return this;
-    }
-
     /** Waits until a request for a path has been answered (the first one), at most timeoutMillis. */
     public Request awaitRequest(String path, long timeoutMillis) {
         return awaitRequest(path, 1, timeoutMillis);
@@ -411,10 +389,6 @@ public class Backend {
             r = read(ex);
             synchronized (requests) {
                 requests.add(r);
-            }
-            synchronized (held) {
-                long end = System.currentTimeMillis() + 10000;
-                while (held.contains(r.path) && System.currentTimeMillis() < end) held.wait(50);
             }
             byte[] bytes;
             int status = 200;
