@@ -37,7 +37,10 @@ import static com.alvivik.host.Screens.pick;
 import static com.alvivik.host.Screens.press;
 import static com.alvivik.host.Screens.tap;
 import static com.alvivik.host.Screens.tapText;
+import static com.alvivik.host.Screens.windows;
+import static com.alvivik.host.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreQueryActivityTest {
@@ -50,10 +53,10 @@ public class ScoreQueryActivityTest {
             + "'" + CHARTS + "':{bdChartData:[{biaoduanname:'一标段',score:'92.5'},{biaoduanname:'二标段',score:'88'}],"
             + "jgcChartData:[[{biaoduanname:'一标段',jiegoucheng:'下面层',score:'90'},{biaoduanname:'一标段',jiegoucheng:'上面层',score:'95'}],"
             + "[{biaoduanname:'二标段',jiegoucheng:'下面层',score:'85'},{biaoduanname:'二标段',jiegoucheng:'上面层',score:'91'}]]},"
-            + "'app/projectWorkScore/getAlertDataParams':{biaoduanname:'一标段',biaoduanid:'b1',jiegouceng:'上面层',"
+            + "'app/projectWorkScore/getAlertDataParams':{biaoduanname:'二标段',biaoduanid:'b2',jiegouceng:'上面层',"
             + "startDate:'2024-05-01',endDate:'2024-05-20',moduleList:[{id:'m1',name:'混合料拌和'}]},"
             + "'app/sphaltPavement/getBidByProjectId':[{id:'b1',projectName:'一标段'},{id:'b2',projectName:'二标段'}],"
-            + "'app/projectWorkScore/getAllJiegoucengByBid':[{jiegoucheng:'上面层'},{jiegoucheng:'下面层'}],"
+            + "'app/projectWorkScore/getAllJiegoucengByBid':[{jiegoucheng:'下面层'},{jiegoucheng:'上面层'}],"
             + "'" + RATE + "':{code:0,valueList:[{name:'级配预警',rate:'60'},{name:'温度预警',rate:'40'}]},"
             + "'" + RATE + "?jiegouceng=下面层':{code:1},"
             + "'" + ANALYSE + "':[[{x:'4.75',y:'45',name:'合成级配'}],[{x:'4.75',y:'50',name:'级配上限'}]],"
@@ -142,11 +145,10 @@ public class ScoreQueryActivityTest {
         PieChart pie = root.findViewById(R.id.pie_chart_warning_type);
         LineChart line = root.findViewById(R.id.line_chart_warning_type);
         idleUntil(() -> pie.getData() != null && line.getData() != null);
-        assertEquals("一标段", filterText(root, R.id.filter_layout_tender));
-        assertEquals("上面层", filterText(root, R.id.filter_layout_structural_layer));
         Backend.Request rate = backend.lastRequest(RATE);
-        assertEquals("b1", rate.param("bid"));
+        assertEquals("b2", rate.param("bid"));
         assertEquals("上面层", rate.param("jiegouceng"));
+        assertNull(rate.param("module"));
         assertEquals("2024-05-01", rate.param("startDate"));
         assertEquals("p1", rate.param("pid"));
         assertEquals(2, pie.getData().getDataSet().getEntryCount());
@@ -162,8 +164,14 @@ public class ScoreQueryActivityTest {
         assertEquals(2, line.getData().getDataSetCount());
         assertEquals("设计值", line.getData().getDataSetByIndex(1).getLabel());
 
-        // A layer without warnings in the range covers the charts with the notice.
+        // With the tenders and layers in, the labels still name what was asked (not the lists' first entries).
         press(root.findViewById(R.id.filter_layout_structural_layer).findViewById(R.id.layout_title));
+        idleUntil(() -> windows().stream().anyMatch(w -> withText(w, "下面层") != null));
+        assertEquals("二标段", filterText(root, R.id.filter_layout_tender));
+        assertEquals("上面层", filterText(root, R.id.filter_layout_structural_layer));
+        assertEquals("工程类型", filterText(root, R.id.filter_layout_warning_module));
+
+        // A layer without warnings in the range covers the charts with the notice.
         tapText("下面层");
         idleUntil(() -> root.findViewById(R.id.layout_no_warning).getVisibility() == View.VISIBLE);
         assertEquals("该时间段内无预警信息", text(root, R.id.tv_no_data));

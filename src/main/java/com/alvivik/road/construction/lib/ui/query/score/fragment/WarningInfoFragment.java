@@ -309,13 +309,13 @@ public class WarningInfoFragment extends BaseRoadConstructionFragment {
             if (baseResult.getData() != null) {
                 bidsBeanList.addAll((List<BidsBean>) baseResult.getData());
             }
-            filterLayoutTender.singleAdapterNotifyDataSetChanged(bidsBeanList);
+            filterLayoutTender.singleAdapterNotifyData(bidsBeanList);
         } else if (msg.what == R.id.get_structural_layer_by_bid) {
             layerBeanList.clear();
             if (baseResult.getData() != null) {
                 layerBeanList.addAll((List<ReturnStructuralLayerBean>) baseResult.getData());
             }
-            filterLayoutStructuralLayer.singleAdapterNotifyDataSetChanged(layerBeanList);
+            filterLayoutStructuralLayer.singleAdapterNotifyData(layerBeanList);
         } else if (msg.what == R.id.get_all_module_by_params) {
             setModuleList((List<ModuleTypeBean>) baseResult.getData());
         } else if (msg.what == R.id.get_warning_type_rate_chart_data) {
@@ -341,7 +341,7 @@ public class WarningInfoFragment extends BaseRoadConstructionFragment {
         if (list != null) {
             moduleTypeBeanList.addAll(list);
         }
-        filterLayoutWarningModule.singleAdapterNotifyDataSetChanged(moduleTypeBeanList);
+        filterLayoutWarningModule.singleAdapterNotifyData(moduleTypeBeanList);
     }
 
     /**
