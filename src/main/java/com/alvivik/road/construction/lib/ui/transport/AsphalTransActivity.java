@@ -146,7 +146,8 @@ public class AsphalTransActivity extends BaseMapActivity {
             textTiptext.setVisibility(View.GONE);
             loadGysProduce();
         } else {
-            tpLayout.setVisibility(View.VISIBLE);
+            // 施工信息由"当前施工"展开
+            tpLayout.setVisibility(View.GONE);
             recyclerView_boot.setVisibility(View.GONE);
             layinitemp.setVisibility(mode == MODE_YA ? View.VISIBLE : View.GONE);
             mapBnameLayout.setVisibility(View.VISIBLE);

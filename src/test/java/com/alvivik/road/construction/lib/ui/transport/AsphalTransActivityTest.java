@@ -112,6 +112,9 @@ public class AsphalTransActivityTest {
         assertTrue(activity.findViewById(R.id.layout_init_temp).getVisibility() == View.VISIBLE);
         assertEquals("当前一标段 双钢轮正在碾压 K10+120", text(activity, R.id.text_show_info));
         assertEquals("当前碾压", text(activity, R.id.tv_bottom_title));
+        // the first tap on 当前施工 shows the current construction info
+        tap(activity.findViewById(R.id.tv_current_current_working));
+        assertTrue(activity.findViewById(R.id.layout_tp_info).isShown());
 
         chooseIn(activity.findViewById(R.id.map_bname_options), 0);
         idleUntil(() -> text(activity, R.id.text_sg_cl).equals("施工材料：AC-13"));
