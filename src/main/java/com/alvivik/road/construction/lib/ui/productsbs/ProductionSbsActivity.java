@@ -43,6 +43,7 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
      * CurrentFragment中改性沥青生产的菜单名
      */
     private static final String NAME_PRODUCT = "改性沥青生产";
+    private static final String NAME_TANPU = "混合料摊铺";
 
     DrawerLayout drawerLayout;
     View layoutRightFilter;
@@ -56,6 +57,7 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
     private List<GysBean> gysBeanList = new ArrayList<>();
     private BidsBean selectBid;
     private GysBean selectGys;
+    private boolean isPaving;
 
     @Override
     public int getLayoutID() {
@@ -65,11 +67,13 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
     @Override
     protected void initToolbar() {
         menuBean = (MenuBean) getIntent().getSerializableExtra(TAG_MENU_DATA);
+        // 摊铺的当前情况只按项目查询（CurrentFragment不接筛选），不提供筛选
+        isPaving = NAME_TANPU.equals(menuBean == null ? "" : menuBean.getName());
         new BaseActivity.TitleBuilder(mContext)
                 .setShowToolbar(true)
                 .setShowBackEnable()
                 .setTitle(R.string.text_day_analysis)
-                .setShowRightAction(true)
+                .setShowRightAction(!isPaving)
                 .setRightActionTxt(R.string.right_action_filter)
                 .setOnRightActionClickListener(new View.OnClickListener() {
                     @Override
@@ -88,6 +92,9 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
     public void init() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         layoutRightFilter = findViewById(R.id.layout_right_filter);
+        if (isPaving) {
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        }
         formDate = (FormActionLayout) findViewById(R.id.form_filter_date);
         formTender = (FormActionLayout) findViewById(R.id.form_filter_tender);
         formSupplier = (FormActionLayout) findViewById(R.id.form_filter_supplier);
@@ -164,7 +171,7 @@ public class ProductionSbsActivity extends BaseRoadConstructionActivity {
         }
         EventpostBean bean = new EventpostBean();
         bean.setItem(0);
-        // CurrentFragment重新查询改性沥青生产（供应商、日期）与沥青运输（标段、日期）；摊铺的当前情况不按筛选查询
+        // CurrentFragment重新查询改性沥青生产（供应商、日期）与沥青运输（标段、日期）
         String name = menuBean == null ? "" : menuBean.getName();
         bean.setItemname(NAME_PRODUCT.equals(name) ? getString(R.string.text_grid_product) : name);
         bean.setDate(formDate.getEditTextContent());

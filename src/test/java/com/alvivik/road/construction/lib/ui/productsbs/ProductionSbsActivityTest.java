@@ -148,12 +148,8 @@ public class ProductionSbsActivityTest {
         assertEquals("AC-20", url.param("cailiaoleixing"));
         assertEquals("2024-05-01", url.param("currenttime"));
 
-        // the paving list is not filtered: confirming the filter asks for nothing
-        tap(activity.findViewById(R.id.base_title_right_action));
-        tap(activity.findViewById(R.id.choose_btn_sure));
-        Thread.sleep(500);
-        assertEquals(0, backend.count(TRANSPORT));
-        assertEquals(1, backend.count(PAVING));
+        // the paving list is not filtered: no filter is offered
+        assertFalse(activity.findViewById(R.id.base_title_right_action).isShown());
     }
 
     @Test
