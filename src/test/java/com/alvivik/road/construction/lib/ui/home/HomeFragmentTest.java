@@ -269,9 +269,10 @@ public class HomeFragmentTest {
     public void noConstructionTodayShowsDashesAndSaysSoOnTap() {
         backend.putJson("app/curingPlanDay/getTodayWorkInfo", "{list:[]}");
         HomeFragmentActivity home = open();
-        idleUntil(() -> "--".equals(text(home, R.id.tv_tender_name)));
+        // the fields read "--" before the answer too: the banner goes once it is in
+        idleUntil(() -> !shown(home, R.id.banner));
+        assertEquals("--", text(home, R.id.tv_tender_name));
         assertEquals("--", text(home, R.id.tv_start_pile_no));
-        assertTrue(!shown(home, R.id.banner));
 
         tap(home.findViewById(R.id.layout_center_container));
         Dialog tip = ShadowDialog.getLatestDialog();
