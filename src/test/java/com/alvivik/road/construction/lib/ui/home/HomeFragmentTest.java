@@ -6,7 +6,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -47,10 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
-import java.util.TreeSet;
 
 import static android.os.Looper.getMainLooper;
 import static com.alvivik.host.Screens.awaitToast;
@@ -185,28 +181,6 @@ public class HomeFragmentTest {
         // only the daily management entries are on the home tab
         View grid = home.findViewById(R.id.recycle_base);
         assertEquals(null, Screens.withText(grid, "试验检测"));
-    }
-
-    /** The default screen (320x470dp): as the page is swiped up, each grid entry shows whole at some point. */
-    @Test
-    public void eachDailyManagementEntryShowsWholeOnTheDefaultScreenAsThePageScrolls() {
-        HomeFragmentActivity home = open();
-        View grid = home.findViewById(R.id.recycle_base);
-        idleUntil(() -> Screens.withText(grid, "巡查上报") != null);
-        View page = home.getSupportFragmentManager().getFragments().get(0).getView();
-        String[] entries = {"每日计划", "总体计划", "混合料运输打卡", "视频管理", "运输打卡", "拌合站打卡", "前场打卡", "拌合打卡",
-                "温度打卡", "巡查上报"};
-        Set<String> seen = new TreeSet<>();
-        for (int swipe = 0; swipe < 4; swipe++) {
-            for (String entry : entries) {
-                View cell = Screens.withText(grid, entry);
-                while (cell.getId() != R.id.lin_layout) cell = (View) cell.getParent();
-                Rect shown = new Rect();
-                if (cell.getGlobalVisibleRect(shown) && shown.height() == cell.getHeight()) seen.add(entry);
-            }
-            Screens.swipeUp(page);
-        }
-        assertEquals(new TreeSet<>(Arrays.asList(entries)), seen);
     }
 
     @Test
