@@ -1,7 +1,6 @@
 package com.alvivik.host;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -33,7 +32,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
@@ -256,9 +254,7 @@ public class Launcher {
      * window it was shown from).
      */
     private List<View> windows() {
-        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.WINDOW_SERVICE);
-        List<View> all = new ArrayList<>(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews());
+        List<View> all = Screens.windows();
         all.sort((a, b) -> Integer.compare(layer(a), layer(b)));
         View decor = top().getWindow().getDecorView();
         Set<IBinder> ours = new HashSet<>();

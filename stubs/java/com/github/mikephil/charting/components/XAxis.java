@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's XAxis: where the x labels go, label angle and edge clipping.
+// Stand-in for MPAndroidChart's XAxis: where the x labels go, label angle (labels always keep inside the view).
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
@@ -9,7 +9,6 @@ public class XAxis extends AxisBase {
 
     private XAxisPosition position = XAxisPosition.TOP;
     private float labelRotationAngle;
-    private boolean avoidFirstLastClipping;
 
     public XAxis() {
         mYOffset = 4f;
@@ -31,11 +30,7 @@ public class XAxis extends AxisBase {
         this.labelRotationAngle = angle;
     }
 
-    public boolean isAvoidFirstLastClippingEnabled() {
-        return avoidFirstLastClipping;
-    }
-
+    /** The labels at both ends are always kept inside the chart here (BarLineChartBase.drawXLabels). */
     public void setAvoidFirstLastClipping(boolean enabled) {
-        this.avoidFirstLastClipping = enabled;
     }
 }
