@@ -381,10 +381,12 @@ public class Launcher {
     }
 
     /**
-     * Scrolls a list or scroll view to its end as a finger does: slow drags up until it goes no further. What the
-     * list loads on reaching its end comes in as the launcher settles.
+     * Scrolls a list or scroll view (or the one holding the view) to its end as a finger does: slow drags up until it
+     * goes no further. What the list loads on reaching its end comes in as the launcher settles.
      */
     private void scroll(View v) {
+        // a view that does not scroll itself is dragged within the list or scroll view that holds it
+        while (!v.canScrollVertically(1) && v.getParent() instanceof View) v = (View) v.getParent();
         for (int i = 0; i < 50 && v.canScrollVertically(1); i++) {
             int[] at = new int[2];
             v.getLocationInWindow(at);

@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -43,10 +44,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import static android.os.Looper.getMainLooper;
 import static com.alvivik.host.Screens.awaitToast;
@@ -97,16 +103,21 @@ public class HomeFragmentTest {
 
     /** The home screen as the login opens it, once the home tab has its counts. */
     private HomeFragmentActivity open() {
+        HomeFragmentActivity home = start();
+        idleUntil(() -> text(home, R.id.tv_warning_handle_rate).endsWith("%"));
+        return home;
+    }
+
+    /** The home screen as the login opens it, once the home tab has asked for its data. */
+    private HomeFragmentActivity start() {
         TokenBean token = new TokenBean();
         token.setToken("t-1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeFragmentActivity.class);
         intent.putExtra("token_local", token);
         controller = Robolectric.buildActivity(HomeFragmentActivity.class, intent).setup();
-        HomeFragmentActivity home = controller.get();
         idleUntil(() -> backend.count("app/appWarn/countAlertData") > 0 && backend.count("app/curingPlanDay/getTodayWorkInfo") > 0
                 && backend.count("app/menu/tree") > 0 && backend.count("app/sphaltPavement/getBhzInfoByBid") > 0);
-        idleUntil(() -> text(home, R.id.tv_warning_handle_rate).endsWith("%"));
-        return home;
+        return controller.get();
     }
 
     private static String text(Activity activity, int id) {
@@ -181,6 +192,47 @@ public class HomeFragmentTest {
         // only the daily management entries are on the home tab
         View grid = home.findViewById(R.id.recycle_base);
         assertEquals(null, Screens.withText(grid, "试验检测"));
+    }
+
+    /**
+     * On the default screen (320x470dp) each grid entry shows whole at some point as the page is swiped up, also
+     * when the menu comes after the page was laid out without it and moved down (the rate shown): here the first
+     * project has neither, the second only the rate, the third the menu too. Text is measured as the start does.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachDailyManagementEntryShowsWholeOnTheDefaultScreenAsThePageScrolls() {
+        backend.putJson("app/sphaltPavement/getProjectByUser",
+                "[{id:'p1',projectName:'一号工程'},{id:'p2',projectName:'二号工程'},{id:'p3',projectName:'三号工程'}]");
+        backend.put("app/menu/tree", new ArrayList<>());
+        backend.putError("app/appWarn/getDealRate", Backend.CODE_ERROR, "暂无");
+        HomeFragmentActivity home = start();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        backend.loadJson(DATA).put("app/menu/tree", new ArrayList<>());
+        tap(home.findViewById(R.id.base_title_right_action));
+        tapText("二号工程");
+        idleUntil(() -> text(home, R.id.tv_warning_handle_rate).endsWith("%"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        backend.loadJson(DATA);
+        pause();
+        tap(home.findViewById(R.id.base_title_right_action));
+        tapText("三号工程");
+        View grid = home.findViewById(R.id.recycle_base);
+        idleUntil(() -> Screens.withText(grid, "巡查上报") != null);
+        View page = home.getSupportFragmentManager().getFragments().get(0).getView();
+        String[] entries = {"每日计划", "总体计划", "混合料运输打卡", "视频管理", "运输打卡", "拌合站打卡", "前场打卡", "拌合打卡",
+                "温度打卡", "巡查上报"};
+        Set<String> seen = new TreeSet<>();
+        for (int swipe = 0; swipe < 4; swipe++) {
+            for (String entry : entries) {
+                View cell = Screens.withText(grid, entry);
+                while (cell.getId() != R.id.lin_layout) cell = (View) cell.getParent();
+                Rect shown = new Rect();
+                if (cell.getGlobalVisibleRect(shown) && shown.height() == cell.getHeight()) seen.add(entry);
+            }
+            Screens.swipeUp(page);
+        }
+        assertEquals(new TreeSet<>(Arrays.asList(entries)), seen);
     }
 
     @Test
