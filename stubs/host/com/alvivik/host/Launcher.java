@@ -381,20 +381,25 @@ public class Launcher {
     }
 
     /**
-     * Scrolls a list or scroll view (or the one holding the view) to its end as a finger does: slow drags up until it
-     * goes no further. What the list loads on reaching its end comes in as the launcher settles.
+     * Scrolls a list or scroll view (or the one holding the view) to its end as a finger does: slow drags up (left, for
+     * one that scrolls only sideways) until it goes no further. What the list loads on reaching its end comes in as
+     * the launcher settles.
      */
     private void scroll(View v) {
         // a view that does not scroll itself is dragged within the list or scroll view that holds it
-        while (!v.canScrollVertically(1) && v.getParent() instanceof View) v = (View) v.getParent();
-        for (int i = 0; i < 50 && v.canScrollVertically(1); i++) {
+        while (!v.canScrollVertically(1) && !v.canScrollHorizontally(1) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        boolean sideways = !v.canScrollVertically(1);
+        for (int i = 0; i < 50 && (sideways ? v.canScrollHorizontally(1) : v.canScrollVertically(1)); i++) {
             int[] at = new int[2];
             v.getLocationInWindow(at);
             float x = at[0] + v.getWidth() / 2f;
-            float from = at[1] + v.getHeight() * 0.8f;
-            float to = at[1] + v.getHeight() * 0.2f;
+            float y = at[1] + v.getHeight() / 2f;
+            float dx = sideways ? v.getWidth() * 0.3f : 0;
+            float dy = sideways ? 0 : v.getHeight() * 0.3f;
             float[][] points = new float[7][];
-            for (int p = 0; p < 7; p++) points[p] = new float[]{x, from + (to - from) * p / 6};
+            for (int p = 0; p < 7; p++) points[p] = new float[]{x + dx - 2 * dx * p / 6, y + dy - 2 * dy * p / 6};
             // the finger rests before it lifts, so the list does not fling past the end
             touch(v.getRootView(), points, 1000);
         }
