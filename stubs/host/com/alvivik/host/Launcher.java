@@ -10,12 +10,14 @@ import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -55,11 +57,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start of the app on its host: runs the app under Robolectric from its launcher screen, follows each
- * activity the app starts (handing a result back to the one that asked for it) and takes one command a line
- * from standard input: show, tap &lt;view&gt;, type &lt;view&gt; &lt;text&gt;, scroll &lt;view&gt;, back, allow,
- * shot &lt;file.png&gt;, quit. A view is named by its id name or text, a path inside a named parent
- * (parent/child) and may pick the n-th of its name (name#2). Commands act on the top shown window: a popup over
- * a dialog over the activity. Toasts and permission requests are printed as lines.
+ * activity the app starts (handing a result back to the one that asked for it as that one shows again) and takes
+ * one command a line from standard input: show, tap &lt;view&gt;, type &lt;view&gt; &lt;text&gt;, scroll &lt;view&gt;,
+ * swipe &lt;view&gt;, back, allow, shot &lt;file.png&gt;, quit. A view is named by its id name or text, a path
+ * inside a named parent (parent/child) and may pick the n-th of its name (name#2). Commands act on the top shown
+ * window: a popup over a dialog over the activity. Toasts and permission requests are printed as lines.
  * Run through org.junit.runner.JUnitCore (see README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +74,8 @@ public class Launcher {
         final Intent intent;
         final int requestCode;
         final Activity caller;
+        /** Results for this activity, handed to it as it shows again. */
+        final List<Runnable> results = new ArrayList<>();
         boolean stopped;
 
         Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Activity caller) {
@@ -116,6 +120,9 @@ public class Launcher {
                 } else if (cmd.equals("scroll") && parts.length > 1) {
                     View v = find(parts[1], false);
                     if (v != null) scroll(v);
+                } else if (cmd.equals("swipe") && parts.length > 1) {
+                    View v = find(parts[1], false);
+                    if (v != null) swipe(v);
                 } else if (cmd.equals("back")) {
                     back();
                 } else if (cmd.equals("allow")) {
@@ -123,8 +130,9 @@ public class Launcher {
                 } else if (cmd.equals("shot") && parts.length > 1) {
                     shot(parts[1]);
                 } else {
-                    System.out.println("commands: show | tap <view> | type <view> <text> | scroll <view> | back"
-                            + " | allow | shot <file.png> | quit   (view: id or text, parent/child, name#n)");
+                    System.out.println("commands: show | tap <view> | type <view> <text> | scroll <view>"
+                            + " | swipe <view> | back | allow | shot <file.png> | quit"
+                            + "   (view: id or text, parent/child, name#n)");
                 }
             } catch (Exception e) {
                 System.out.println("error: " + e);
@@ -204,17 +212,25 @@ public class Launcher {
             it.remove();
             if (!done.stopped) done.controller.pause();
             if (done.requestCode >= 0 && done.caller != null && !done.caller.isFinishing()) {
-                // as Android does: the result reaches the activity that asked before it shows again
-                ShadowActivity result = shadowOf(activity);
-                shadowOf(done.caller).receiveResult(done.intent, result.getResultCode(), result.getResultIntent());
+                // as Android does: the result waits for the activity that asked, which gets it as it shows again
+                int code = shadowOf(activity).getResultCode();
+                Intent data = shadowOf(activity).getResultIntent();
+                for (Screen s : stack) {
+                    if (s.controller.get() != done.caller) continue;
+                    s.results.add(() -> shadowOf(done.caller).receiveResult(done.intent, code, data));
+                }
             }
             if (!done.stopped) done.controller.stop();
             done.controller.destroy();
             System.out.println("finished " + activity.getClass().getSimpleName());
         }
         if (!stack.isEmpty() && stack.peek().stopped) {
-            stack.peek().stopped = false;
-            stack.peek().controller.restart().resume();
+            Screen shown = stack.peek();
+            shown.stopped = false;
+            shown.controller.restart();
+            for (Runnable result : shown.results) result.run();
+            shown.results.clear();
+            shown.controller.resume();
         }
     }
 
@@ -403,6 +419,22 @@ public class Launcher {
             // the finger rests before it lifts, so the list does not fling past the end
             touch(v.getRootView(), points, 1000);
         }
+    }
+
+    /** Drags the row holding the view (the list's child) from its right to its left as a finger does. */
+    private void swipe(View v) {
+        while (v.getParent() instanceof View
+                && !(v.getParent() instanceof RecyclerView || v.getParent() instanceof AbsListView)) {
+            v = (View) v.getParent();
+        }
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f;
+        float[][] points = new float[7][];
+        for (int p = 0; p < 7; p++) points[p] = new float[]{at[0] + v.getWidth() * (0.8f - 0.1f * p), y};
+        touch(v.getRootView(), points, 200);
     }
 
     /** The back key, sent to the top window as a device sends it: a popup, a dialog or a drawer closes first. */

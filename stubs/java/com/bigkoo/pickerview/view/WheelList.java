@@ -99,7 +99,7 @@ class WheelList extends ListView {
             TextView tv = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
             tv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
             tv.setGravity(Gravity.CENTER);
-            tv.setSingleLine();
+            tv.setMaxLines(1);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
             tv.setText(items.get(position));
             boolean isSelected = position == selected;

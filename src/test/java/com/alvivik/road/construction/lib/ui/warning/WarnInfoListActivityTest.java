@@ -36,6 +36,7 @@ import static com.alvivik.host.Screens.press;
 import static com.alvivik.host.Screens.tap;
 import static com.alvivik.host.Screens.tapText;
 import static com.alvivik.host.Screens.withText;
+import static com.alvivik.host.Screens.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -177,6 +178,10 @@ public class WarnInfoListActivityTest {
         idleUntil(() -> Constants.isWarnDeletePermisson);
 
         tap(activity.findViewById(R.id.base_title_right_img));
+        // the menu keeps its 120dp, so its entries show whole
+        View menu = windows().get(windows().size() - 1);
+        assertEquals(Math.round(120 * activity.getResources().getDisplayMetrics().density),
+                menu.findViewById(R.id.lin_warn_select).getWidth());
         tapText("选择");
         Intent select = shadowOf(activity).getNextStartedActivity();
         assertEquals(WarnInfoSelectActivity.class.getName(), select.getComponent().getClassName());
