@@ -216,8 +216,9 @@ public class Launcher {
                 int code = shadowOf(activity).getResultCode();
                 Intent data = shadowOf(activity).getResultIntent();
                 for (Screen s : stack) {
-                    if (s.controller.get() != done.caller) continue;
-                    s.results.add(() -> shadowOf(done.caller).receiveResult(done.intent, code, data));
+                    if (s.controller.get() == done.caller) {
+                        s.results.add(() -> shadowOf(done.caller).receiveResult(done.intent, code, data));
+                    }
                 }
             }
             if (!done.stopped) done.controller.stop();
@@ -372,13 +373,19 @@ public class Launcher {
 
     /** Touches the view as a finger does: a down and an up at its centre, sent through its window. */
     private void tap(View v) {
+        int[] at = inSight(v);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        touch(v.getRootView(), new float[][]{{x, y}}, 50);
+    }
+
+    /** Scrolls the view into sight, as a finger's target is, and gives its place in its window. */
+    private int[] inSight(View v) {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(getMainLooper()).idle();
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
-        touch(v.getRootView(), new float[][]{{x, y}}, 50);
+        return at;
     }
 
     /** A finger put down at the first point, moved through the others, held still for rest ms and lifted. */
@@ -427,10 +434,7 @@ public class Launcher {
                 && !(v.getParent() instanceof RecyclerView || v.getParent() instanceof AbsListView)) {
             v = (View) v.getParent();
         }
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        shadowOf(getMainLooper()).idle();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
+        int[] at = inSight(v);
         float y = at[1] + v.getHeight() / 2f;
         float[][] points = new float[7][];
         for (int p = 0; p < 7; p++) points[p] = new float[]{at[0] + v.getWidth() * (0.8f - 0.1f * p), y};
