@@ -174,6 +174,10 @@ public class SwipeItemLayout extends ViewGroup {
                     downX = lastX = e.getX();
                     downY = e.getY();
                     touchingItem = findSwipeItem(rv.findChildViewUnder(e.getX(), e.getY()));
+                    if (openedItem != null && !openedItem.isOpen()) {
+                        // 记下的条目已收起(如删除后被回收)：本次触摸照常传给条目
+                        openedItem = null;
+                    }
                     if (openedItem != null && openedItem != touchingItem) {
                         // 点到别处时先收起已展开的条目，本次触摸不再传给条目
                         openedItem.close();

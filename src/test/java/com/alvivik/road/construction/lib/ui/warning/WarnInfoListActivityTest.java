@@ -2,6 +2,8 @@ package com.alvivik.road.construction.lib.ui.warning;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -221,6 +223,45 @@ public class WarnInfoListActivityTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg_positive));
         idleUntil(() -> withText(page, "油石比超标") == null);
         assertEquals("a1", backend.lastRequest("warn/del").param("ids"));
+    }
+
+    @Test
+    public void aTapOnARowOnlyClosesTheOpenRowAndOpensItsDetailOnceTheSwipedRowIsDeleted() {
+        backend.putJson(WARN + "?alertlevel=1", "[{sysAlertId:'a4',content:'摊铺温度偏低',hasProcess:'0',isprocessed:0},"
+                + "{sysAlertId:'a5',content:'碾压遍数不足',hasProcess:'0',isprocessed:0}]");
+        WarnInfoListActivity activity = open();
+        View page = page(activity, 0);
+        awaitList(page, "alertlevel", "1", "碾压遍数不足");
+        idleUntil(() -> Constants.isWarnDeletePermisson);
+        RecyclerView list = page.findViewById(R.id.super_gx_his_list);
+
+        // While a row is open, a tap on another row only closes it.
+        drag(list, row(page, "摊铺温度偏低"), 0.9f, 0.2f);
+        drag(list, row(page, "碾压遍数不足"), 0.5f, 0.5f);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        drag(list, row(page, "摊铺温度偏低"), 0.9f, 0.2f);
+        tap(row(page, "摊铺温度偏低").findViewById(R.id.iv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg_positive));
+        idleUntil(() -> withText(page, "摊铺温度偏低") == null);
+        // The deleted row was the open one: the next tap opens a row's detail.
+        drag(list, row(page, "碾压遍数不足"), 0.5f, 0.5f);
+        assertEquals(WarningDetailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger on the list across this row, from and to these parts of its width; with from == to, a tap. */
+    private static void drag(RecyclerView list, View row, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        float[] xs = {from, (from + to) / 2, to, to};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 20 * i, action, row.getLeft() + xs[i] * row.getWidth(), y, 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idleUntil(() -> true);
     }
 
     /** The list row showing this text. */
