@@ -31,7 +31,6 @@ import static com.alvivik.host.Screens.openPicker;
 import static com.alvivik.host.Screens.pick;
 import static com.alvivik.host.Screens.tap;
 import static com.alvivik.host.Screens.tapText;
-import static com.alvivik.host.Screens.tapUntilShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -103,7 +102,8 @@ public class TransportCheckInActivityTest {
 
     /** Chooses asphalt type, model and standard in the cascade dialog. */
     private void chooseAsphalt(TransportCheckInActivity activity) {
-        tapUntilShown(row(activity, R.id.re_option_lq_type), "改性沥青");
+        // one tap: the dialog shows at once and fills when the types come
+        tapRow(activity, R.id.re_option_lq_type);
         tapText("改性沥青");
         tapText("SBS改性");
         tapText("I-D");

@@ -234,7 +234,9 @@ public class MixtureTransportActivityTest {
         MixtureTransportActivity activity = open("2");
         tap(activity.findViewById(R.id.layout_statistics_list));
         AMap aMap = ((MapView) activity.findViewById(R.id.mapview)).getMap();
-        idleUntil(() -> aMap.getCameraPosition().target.latitude > 34.2 && aMap.getCameraPosition().target.latitude < 35.4);
+        // the camera fits the three cars (it starts at 35.0, 105.0)
+        idleUntil(() -> aMap.getCameraPosition().target.latitude > 34.2 && aMap.getCameraPosition().target.latitude < 35.4
+                && aMap.getCameraPosition().target.longitude > 108);
         MapView map = activity.findViewById(R.id.mapview);
         float zoom = aMap.getCameraPosition().zoom;
 

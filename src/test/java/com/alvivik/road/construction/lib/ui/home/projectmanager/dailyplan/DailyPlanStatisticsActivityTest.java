@@ -143,7 +143,9 @@ public class DailyPlanStatisticsActivityTest {
         ActivityController<DailyPlanDetailActivity> pageController =
                 Robolectric.buildActivity(DailyPlanDetailActivity.class, detail).setup();
         DailyPlanDetailActivity page = pageController.get();
-        idleUntil(() -> page.findViewById(R.id.tv_update).getVisibility() == View.VISIBLE);
+        // the buttons show with the plan's detail
+        idleUntil(() -> page.findViewById(R.id.layout_bottom).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_update).getVisibility());
         tap(page.findViewById(R.id.tv_update));
         Intent edit = shadowOf(page).getNextStartedActivity();
         assertEquals(EditDailyPlanActivity.class.getName(), edit.getComponent().getClassName());
