@@ -66,10 +66,12 @@ public class ProjectQualityActivityTest {
     }
 
     /** The query menu's "icon_find_xmrb" entry opens it with a plain Intent; the list shows the latest work month. */
-    private static ProjectQualityActivity open() {
+    private ProjectQualityActivity open() {
         ProjectQualityActivity activity = Robolectric.buildActivity(ProjectQualityActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_list);
-        idleUntil(() -> withText(list, "二标段") != null);
+        // the current month's list comes first, then the latest work month's
+        idleUntil(() -> withText(list, "二标段") != null && backend.lastRequest(LIST) != null
+                && "2024-05-01".equals(backend.lastRequest(LIST).param("startDate")));
         return activity;
     }
 
