@@ -152,11 +152,12 @@ public class DailyPlanStatisticsActivityTest {
 
         EditDailyPlanActivity form = Robolectric.buildActivity(EditDailyPlanActivity.class, edit).setup().get();
         assertEquals(View.GONE, form.findViewById(R.id.tv_reference).getVisibility());
+        // the person in charge shows once the tender's people have come
         idleUntil(() -> "钢轮1号".equals(text(form, R.id.form_steel_wheel_num))
                 && "SMA-13".equals(((com.alvivik.road.construction.lib.ui.view.form.FormActionLayout)
-                form.findViewById(R.id.form_choose_product_material)).getShowText()));
+                form.findViewById(R.id.form_choose_product_material)).getShowText())
+                && "王队长".equals(text(form, R.id.form_choose_person_in_charge)));
         assertEquals("二标段", text(form, R.id.form_choose_tender));
-        assertEquals("王队长", text(form, R.id.form_choose_person_in_charge));
         assertEquals("2024-05-06 08:00", text(form, R.id.form_choose_start_date));
 
         tap(form.findViewById(R.id.tv_save));
