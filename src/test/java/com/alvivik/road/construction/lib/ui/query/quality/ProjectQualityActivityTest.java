@@ -26,6 +26,7 @@ import static com.alvivik.host.Screens.idleUntil;
 import static com.alvivik.host.Screens.press;
 import static com.alvivik.host.Screens.tap;
 import static com.alvivik.host.Screens.tapText;
+import static com.alvivik.host.Screens.windows;
 import static com.alvivik.host.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +130,8 @@ public class ProjectQualityActivityTest {
         ProjectQualityActivity activity = open();
         assertEquals("2024-05", backend.lastRequest("app/ShuiwenRibao/getWorkTime").param("date"));
         tap(activity.findViewById(R.id.tv_select_date));
+        // the calendar turns to the work month once its marked days have come
+        idleUntil(() -> "5".equals(text(windows().get(windows().size() - 1), R.id.tv_month)));
         tapText("20");
         tapText("15");
         int sent = backend.count(LIST);
