@@ -225,6 +225,15 @@ public final class Screens {
     }
 
     /**
+     * Taps {@code text} once the top window says it: for a drop-down that fills when its options come, over rows
+     * that may say the same.
+     */
+    public static void tapTextOnTop(String text) {
+        idleUntil(() -> withText(windows().get(windows().size() - 1), text) != null);
+        tapText(text);
+    }
+
+    /**
      * The row at adapter position {@code position} of a list (in a SuperRecyclerView the refresh header is 0, the first
      * data row 1), once it holds view {@code id}; the list is laid out at 480x800 px to place its rows.
      */

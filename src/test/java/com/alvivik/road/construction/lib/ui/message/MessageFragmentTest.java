@@ -39,7 +39,7 @@ import static com.alvivik.host.Screens.idleUntil;
 import static com.alvivik.host.Screens.press;
 import static com.alvivik.host.Screens.tap;
 import static com.alvivik.host.Screens.tapText;
-import static com.alvivik.host.Screens.windows;
+import static com.alvivik.host.Screens.tapTextOnTop;
 import static com.alvivik.host.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -153,9 +153,7 @@ public class MessageFragmentTest {
     /** Picks the entry with this text in the filter's drop-down list. */
     private static void choose(Activity activity, int filter, String text) {
         press(activity.findViewById(filter).findViewById(R.id.layout_title));
-        // the drop-down fills when its options come
-        idleUntil(() -> withText(windows().get(windows().size() - 1), text) != null);
-        tapText(text);
+        tapTextOnTop(text);
     }
 
     private Backend.Request nextList(int before) {

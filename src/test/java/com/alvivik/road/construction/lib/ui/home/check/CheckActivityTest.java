@@ -27,8 +27,7 @@ import static com.alvivik.host.Screens.idleUntil;
 import static com.alvivik.host.Screens.press;
 import static com.alvivik.host.Screens.tap;
 import static com.alvivik.host.Screens.tapText;
-import static com.alvivik.host.Screens.windows;
-import static com.alvivik.host.Screens.withText;
+import static com.alvivik.host.Screens.tapTextOnTop;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,12 +80,6 @@ public class CheckActivityTest {
         press(activity.findViewById(filterId).findViewById(R.id.layout_title));
     }
 
-    /** Taps a row of the open filter once it holds it: the list's rows may say the same. */
-    private static void tapInFilter(String text) {
-        idleUntil(() -> withText(windows().get(windows().size() - 1), text) != null);
-        tapText(text);
-    }
-
     @Test
     public void resultsShowWithOutOfLimitsInRedAndTenderAndDateFiltersAskAgain() {
         CheckActivity activity = open();
@@ -126,7 +119,7 @@ public class CheckActivityTest {
         backend.awaitRequest("app/sysDict/listByType", 5000);
 
         openFilter(activity, R.id.pop_layout_more);
-        tapInFilter("改性沥青");
+        tapTextOnTop("改性沥青");
         idleUntil(() -> "gxlq".equals(backend.lastRequest(PAGE).param("typeDict")));
         assertEquals("", backend.lastRequest(PAGE).param("indexDict"));
         assertEquals("gxlq_zb", backend.awaitRequest("app/sysDict/listByType", 2, 5000).param("type"));
@@ -136,7 +129,7 @@ public class CheckActivityTest {
 
         openFilter(activity, R.id.pop_layout_more);
         tapText("检测指标");
-        tapInFilter("软化点");
+        tapTextOnTop("软化点");
         idleUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("gxlq", backend.lastRequest(PAGE).param("typeDict"));
         list.scrollBy(0, 100000);

@@ -31,8 +31,7 @@ import java.util.List;
 
 import static com.alvivik.host.Screens.idleUntil;
 import static com.alvivik.host.Screens.press;
-import static com.alvivik.host.Screens.tapText;
-import static com.alvivik.host.Screens.windows;
+import static com.alvivik.host.Screens.tapTextOnTop;
 import static com.alvivik.host.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -78,9 +77,7 @@ public class DeviceManagerActivityTest {
     /** Opens a filter of the screen and picks a row of its list. */
     private static void pickFilter(View root, int filterId, String row) {
         press(root.findViewById(filterId).findViewById(R.id.layout_title));
-        // the drop-down fills when its options come
-        idleUntil(() -> withText(windows().get(windows().size() - 1), row) != null);
-        tapText(row);
+        tapTextOnTop(row);
     }
 
     /** The query menu's "icon_find_sbgl" entry opens it with a plain Intent. */
