@@ -88,6 +88,9 @@ public class DownloadHelper {
                 String savePath = isExistDir(saveDir);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     // contentLength is -1 when the size is unknown, which makes the progress value
                     // below meaningless.
                     long total = response.body().contentLength();
