@@ -9,7 +9,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 
 public class DateUtil {
 
@@ -44,8 +43,6 @@ public class DateUtil {
      */
     public static Date getCurNetDate() {
         Date date = null;
-        //设置本地默认时区
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
         try {
             URL url = new URL("http://www.baidu.com");
             URLConnection connection = url.openConnection();
