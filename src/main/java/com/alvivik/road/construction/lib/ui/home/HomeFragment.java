@@ -119,9 +119,9 @@ public class HomeFragment extends BaseFragment {
     private Map<String, Object> mapValue = new HashMap<>();
     private boolean isRefresh = false;
     private int msgFlag = 0;// 已返回的角标计数请求数
-    private String msgDaiban = "";
-    private String msgYujing = "";
-    private String msgXiaoxi = "";
+    private String msgDaiban = "0";
+    private String msgYujing = "0";
+    private String msgXiaoxi = "0";
     //首頁是否手動刷新
     private boolean isHandRefresh = false;
     public static final String TAG_FROM_HOME = "tag_from_home";
@@ -682,12 +682,12 @@ public class HomeFragment extends BaseFragment {
     // 获取应用图标数字
     public void getLaunchNum() {
         msgFlag++;
-        // The app badge is set only once all three count replies (to-do, warning, message) have
-        // arrived since getHomeNewMsgCount reset msgFlag to 0; a failed reply never calls this, so
-        // the badge stays unchanged for that round. Each msg* string must hold a plain integer
+        // The app badge is set once at least three count replies (to-do, warning, message) have
+        // arrived since getHomeNewMsgCount reset msgFlag to 0, and again on each later reply; a
+        // failed reply never calls this. Each msg* string must hold a plain integer
         // here, so the to-do count uses "99" rather than "99+" and zero counts are stored as "0";
         // for example 99 to-do, 3 warnings and 5 messages give a badge of 107.
-        if (msgFlag == 3) {
+        if (msgFlag >= 3) {
             int count = Integer.parseInt(msgDaiban) + Integer.parseInt(msgYujing) + Integer.parseInt(msgXiaoxi);
             ShortcutBadger.applyCount(getActivity(), count);
         }
