@@ -60,11 +60,13 @@ public class MixtureCompactionLogic extends BaseLogic {
     }
 
     /**
-     * Unlike the other requests, the token is not null-checked here, so a missing token throws
-     * when a matching what id is sent. A what id outside the six handled ones sends nothing.
+     * With no saved token no request is sent. A what id outside the six handled ones sends nothing.
      */
     public void getRollingChartData(QueryRollingBean queryRollingBean, int what) {
         TokenBean tokenBean = getSPToken();
+        if (tokenBean == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         // This request sends the project id under now_projectId, while the other two requests use
         // projectId.
