@@ -393,7 +393,7 @@ public class CompactionHistoryAnalyseFragment extends BaseRoadConstructionFragme
                 // The "jiaolun" type key selects the Jiaolun speed field; any other key falls back
                 // to the Ganglun field. The same rule is used for temperature and pass counts by
                 // station below.
-                double vilocity = filterBean.getTypeKey().equals("jiaolun") ? StringUtil.saveTwoPointDouble(item.getJiaolunyashisudu()) : StringUtil.saveTwoPointDouble(item.getGanglunyashisudu());
+                double vilocity = filterBean != null && "jiaolun".equals(filterBean.getTypeKey()) ? StringUtil.saveTwoPointDouble(item.getJiaolunyashisudu()) : StringUtil.saveTwoPointDouble(item.getGanglunyashisudu());
                 lineChartData.add(new Entry(i, (float) vilocity));
                 xDatas.add(item.getZhuanghao());
             }
@@ -416,7 +416,7 @@ public class CompactionHistoryAnalyseFragment extends BaseRoadConstructionFragme
             ArrayList<String> xDatas = new ArrayList<>();
             for (int i = 0; i < data.size(); i++) {
                 RollingTempBean item = (RollingTempBean) data.get(i);
-                double temp = filterBean.getTypeKey().equals("jiaolun") ? StringUtil.saveTwoPointDouble(item.getJiaolunchushiyashiwendu()) : StringUtil.saveTwoPointDouble(item.getGanglunchushiyashiwendu());
+                double temp = filterBean != null && "jiaolun".equals(filterBean.getTypeKey()) ? StringUtil.saveTwoPointDouble(item.getJiaolunchushiyashiwendu()) : StringUtil.saveTwoPointDouble(item.getGanglunchushiyashiwendu());
                 lineChartData.add(new Entry(i, (float) temp));
                 xDatas.add(item.getZhuanghao());
             }
@@ -449,14 +449,14 @@ public class CompactionHistoryAnalyseFragment extends BaseRoadConstructionFragme
             rollingCountBeanList.addAll(data);
             // The adapter is given the current type key so its rows can pick the same field family
             // as the chart below.
-            historyListAdapter.setFilterTypeKey(filterBean.getTypeKey());
+            historyListAdapter.setFilterTypeKey(filterBean == null ? "" : filterBean.getTypeKey());
             historyListAdapter.notifyDataSetChangedRefresh();
 
             ArrayList<Entry> lineChartData = new ArrayList<>();
             ArrayList<String> xDatas = new ArrayList<>();
             for (int i = 0; i < data.size(); i++) {
                 RollingCountBean item = (RollingCountBean) data.get(i);
-                double countBig = filterBean.getTypeKey().equals("jiaolun") ? StringUtil.saveTwoPointDouble(item.getJiaolunyashibianshu()) : StringUtil.saveTwoPointDouble(item.getGanglunyashibianshu());
+                double countBig = filterBean != null && "jiaolun".equals(filterBean.getTypeKey()) ? StringUtil.saveTwoPointDouble(item.getJiaolunyashibianshu()) : StringUtil.saveTwoPointDouble(item.getGanglunyashibianshu());
                 lineChartData.add(new Entry(i, (float) countBig));
                 xDatas.add(item.getZhuanghao());
             }
