@@ -151,7 +151,7 @@ public abstract class AMixtureMixingMapViewActivity extends BaseMapActivity {
         layoutTopTitle.setVisibility(View.GONE);
         layoutMixingTopTitle.setVisibility(View.VISIBLE);
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) relBootsheet.getLayoutParams();
-        // The sheet width is set from the screen height value, not the width.
+        // getScreenHeightPx with false gives the screen width, so the sheet spans the screen.
         params.width = DisplayUtil.getScreenHeightPx(mContext, false);
         // The sheet is 220dp shorter than the screen, leaving the top of the map visible when it
         // is expanded.
@@ -199,13 +199,19 @@ public abstract class AMixtureMixingMapViewActivity extends BaseMapActivity {
     }
 
     /**
-     * Rebuilds markers, ticker lines and device chips from itemLists. Only the cluster items and
-     * markerList are cleared; itemList, infoList and selectItemBeanList keep growing across calls,
-     * so a second call shows duplicates.
+     * Rebuilds markers, ticker lines and device chips from itemLists. Old markers are removed from
+     * the map and all lists are reset before the new data is added.
      */
     protected void addMarker(List<MarkerBean> itemLists) {
         mClusterManager.clearItems();
+        for (Marker oldMarker : markerList) {
+            oldMarker.remove();
+        }
         markerList.clear();
+        itemList.clear();
+        selectItemBeanList.clear();
+        infoList.clear();
+        infoList.add("暂无施工信息");
         LatLng latLng = null;
         BitmapDescriptor markerOn;
 
@@ -308,7 +314,9 @@ public abstract class AMixtureMixingMapViewActivity extends BaseMapActivity {
             // data is the list.
             List<CurrentProduceBean> trialMixBeans = (List<CurrentProduceBean>) ((BaseResult) result.getData()).getData();
             currentProduceBeanList.clear();
-            currentProduceBeanList.addAll(trialMixBeans);
+            if (trialMixBeans != null) {
+                currentProduceBeanList.addAll(trialMixBeans);
+            }
             currentProduceAdapter.notifyDataSetChangedRefresh();
         }
     }
@@ -342,10 +350,10 @@ public abstract class AMixtureMixingMapViewActivity extends BaseMapActivity {
         });
 
         // A single point can't form useful bounds, so it is centred at zoom 12 instead. With an
-        // empty list, the bounds builder gets no points.
+        // empty list, the camera is left as it is.
         if (itemList.size() == 1) {
             updateMap(itemList.get(0).getPosition(), 12);
-        } else {
+        } else if (!markerList.isEmpty()) {
 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (Marker marker : markerList) {
