@@ -348,8 +348,11 @@ public abstract class HunBhMapActivity extends BaseMapActivity implements AMap.O
         if (itemList.size() == 1) {
             updateMap(itemList.get(0).getPosition(), 12);
         } else {
-            // With no markers, build() gets no points. This branch also runs from
-            // onMapLoadCallBack before any data arrives.
+            // With no markers there are no points to build bounds from, so the camera is left as
+            // is. This branch also runs from onMapLoadCallBack before any data arrives.
+            if (markerList.isEmpty()) {
+                return;
+            }
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             // 把所有点都include进来
             for (Marker marker : markerList) {
@@ -462,12 +465,13 @@ public abstract class HunBhMapActivity extends BaseMapActivity implements AMap.O
          BaseResult result = (BaseResult)msg.obj;
          if (msg.what == R.id.get_mixing_station_produce_info_by_device) {
              // The response payload is nested: result.getData() is itself a BaseResult whose data
-             // is the list. A null list makes addAll throw after the existing items have already
-             // been cleared.
+             // is the list. A null list leaves the list empty after the existing items are cleared.
              BaseResult<List<CurrentProduceBean>> baseResult = (BaseResult<List<CurrentProduceBean>>) result.getData();
              List<CurrentProduceBean> list = baseResult.getData();
              currentProduceBeanList.clear();
-             currentProduceBeanList.addAll(list);
+             if (list != null) {
+                 currentProduceBeanList.addAll(list);
+             }
              currentProduceAdapter.notifyDataSetChangedRefresh();
          }
     }
