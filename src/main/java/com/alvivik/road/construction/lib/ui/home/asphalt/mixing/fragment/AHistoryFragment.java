@@ -520,7 +520,8 @@ public abstract class AHistoryFragment extends
         barChart.setFitBars(true);
         // The X range runs from 0 to the number of groups, which matches one unit per group from
         // the spacing above.
-        barChart.getXAxis().setAxisMaximum(periodMixDateProcessDataList.size());
+        barChart.getXAxis().setAxisMaximum(Math.max(periodDateProcessDataList.size(),
+                periodMixDateProcessDataList.size()));
         // groupBars must run after setData and after the bar width is set, because it moves
         // entries to x positions starting at 0.
         barChart.groupBars(0F, groupSpace, dSet1BarSpace);
