@@ -34,7 +34,7 @@ public class CurrentDayAnalyseFragment extends ACurrentDayAnalyseFragment {
 
     /**
      * Stays null until a FinishLoadLastProduceInfoEvent arrives with a MixtureMixingActivity host;
-     * the filter handler and the dosage response dereference it without a check.
+     * the filter handler and the dosage response check it for null before use.
      */
     private LastProduceStationBean lastProduceStationBean = null;
 
@@ -196,9 +196,9 @@ public class CurrentDayAnalyseFragment extends ACurrentDayAnalyseFragment {
                 getTvCurrentProduceTopTitle.setText(StringUtil.convertStringIfNull(returnMaterialDosageBean.getBiaoduanName())
                         + "  " + StringUtil.convertStringIfNull(returnMaterialDosageBean.getShebeiName()));
 
-                // lastProduceStationBean must have been set by the last-produce event before this
-                // response arrives, otherwise this throws.
-                tvCurrentProduceTitle.setText(StringUtil.convertStringIfNull(lastProduceStationBean.getJiegoucheng())
+                // lastProduceStationBean may still be null if the last-produce event has not
+                // arrived before this response.
+                tvCurrentProduceTitle.setText(StringUtil.convertStringIfNull(lastProduceStationBean == null ? null : lastProduceStationBean.getJiegoucheng())
                         + " " + StringUtil.convertStringIfNull(returnMaterialDosageBean.getCailiaoleixing())
                         + " 当日累计总产量：" + returnMaterialDosageBean.getTotal() + "吨");
                 // Cleared before the null-or-empty check so an empty response also drops stale
@@ -331,11 +331,11 @@ public class CurrentDayAnalyseFragment extends ACurrentDayAnalyseFragment {
         String todayDateString = DateUtil.getDateStringGiven("yyyy-MM-dd");
 
         // Start date falls back from the filter date to the last production date to today; the
-        // middle step throws if lastProduceStationBean is still null.
+        // middle step is skipped while lastProduceStationBean is still null.
         if (!AppUtil.isEmpty(filterBean.getCurrentDateString())) {
             queryParameterBean.setStarttime(filterBean.getCurrentDateString());
         } else {
-            if (!AppUtil.isEmpty(lastProduceStationBean.getEqualsDate())) {
+            if (lastProduceStationBean != null && !AppUtil.isEmpty(lastProduceStationBean.getEqualsDate())) {
                 queryParameterBean.setStarttime(lastProduceStationBean.getEqualsDate());
             } else {
                 queryParameterBean.setStarttime(todayDateString);
