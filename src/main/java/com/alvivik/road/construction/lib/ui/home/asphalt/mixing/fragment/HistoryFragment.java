@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.utils.ColorTemplate;
+import com.alvivik.baselib.base.BaseActivity;
 import com.alvivik.baselib.net.framework.BaseResult;
 import com.alvivik.baselib.util.AppUtil;
 import com.alvivik.road.construction.lib.R;
@@ -367,8 +368,8 @@ public class HistoryFragment extends AHistoryFragment {
                             };
                             List<Float> designVals = new ArrayList<>();
                             List<Float> actualsVals = new ArrayList<>();
-                            // Only the first record gets one stack value for every marked bin, so
-                            // the first bar sets how many stacked segments the chart has.
+                            // Every record gets one stack value for every marked bin, so all bars
+                            // have the same stacked segments.
                             if (i == 0) {
                                 // 第一条数据中已选中但为空或为0的项以-1占位
                                 for (int j = 0; j < sDesigns.length; j++) {
@@ -400,16 +401,13 @@ public class HistoryFragment extends AHistoryFragment {
                                     }
                                 }
                             } else {
-                                // After the first record, a bin is added only when its design or
-                                // actual value is nonzero. This record's stack can therefore be
-                                // shorter than the first one. Design and actual stay the same
-                                // length because both get a value together.
+                                // After the first record, every marked bin is added, so this
+                                // record's stack matches the first one. Design and actual stay the
+                                // same length because both get a value together.
                                 for (int j = 0; j < sDesigns.length; j++) {
-                                    if ((!AppUtil.isEmpty(dataDesigns[j]) && StringUtil.convertToDouble(dataDesigns[j]) != 0) ||
-                                            (!AppUtil.isEmpty(dataActuals[j]) && StringUtil.convertToDouble(dataActuals[j]) != 0)) {
-                                        // An empty string that passes the check through the other
-                                        // value is still passed to convertToDouble, so its result
-                                        // becomes this stack value.
+                                    if (Boolean.parseBoolean(mDesignSelectedList.get(j)[1].toString())) {
+                                        // An empty or missing value in a marked bin is passed to
+                                        // convertToDouble and drawn as 0.
                                         designVals.add((float) StringUtil.convertToDouble(dataDesigns[j]));
                                         actualsVals.add((float) StringUtil.convertToDouble(dataActuals[j]));
                                         mDesignColors.add(colors[j]);
@@ -476,7 +474,7 @@ public class HistoryFragment extends AHistoryFragment {
                     OSDataBean osDataBean = (OSDataBean) baseResult.getData();
                     List<PointBean> currentDateLineDesignList = osDataBean.getLineDesignList();
                     List<PointBean> currentDateLineRealList = osDataBean.getLineRealList();
-                    if ((currentDateLineDesignList == null && currentDateLineRealList == null)
+                    if (currentDateLineDesignList == null || currentDateLineRealList == null
                             || (currentDateLineDesignList.isEmpty() && currentDateLineRealList.isEmpty())) {
                         lineChart.clear();
                     } else {
@@ -547,7 +545,7 @@ public class HistoryFragment extends AHistoryFragment {
         }
         // Error handling uses the same module-to-case mapping as onResponse. Each case only clears
         // or hides its own view, so no stale chart or rows stay visible.
-        if (message.what == R.id.get_mixture_mixing_history_list) {
+        if (message.what == R.id.get_mixture_mixing_history_list || BaseActivity.isNetErrorCode(message.what)) {
             String module = queryParameterBean.getModule();
             int resID = -1;
             switch (module) {
@@ -595,11 +593,15 @@ public class HistoryFragment extends AHistoryFragment {
                 case 5: {
                     //列表详情
                     layoutDetailList.setVisibility(View.VISIBLE);
-                    tvDetailInfo.setVisibility(View.GONE);
-                    // On a list error all rows are cleared, including rows from pages already
-                    // loaded.
-                    mixingDataBeanList.clear();
-                    mixingListAdapter.notifyDataSetChangedRefresh();
+                    // An error on page 1 clears the rows; a failed later page keeps the rows
+                    // already loaded and steps curPage back.
+                    if (curPage > 1) {
+                        curPage--;
+                    } else {
+                        tvDetailInfo.setVisibility(View.GONE);
+                        mixingDataBeanList.clear();
+                        mixingListAdapter.notifyDataSetChangedRefresh();
+                    }
                 }
                 break;
             }
