@@ -288,9 +288,14 @@ public class LandscapeDetailListActivity extends BaseRoadConstructionActivity im
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
-        // On error the refresh and load-more indicators are not completed here, and curPage keeps
-        // any increment already made.
+        // On error the refresh and load-more indicators are completed, and a page raised by load
+        // more is stepped back.
         hideProgress();
+        detailListRecyclerView.completeRefresh();
+        detailListRecyclerView.completeLoadMore();
+        if (curPage > 1) {
+            curPage--;
+        }
     }
 
     @Override
@@ -305,8 +310,7 @@ public class LandscapeDetailListActivity extends BaseRoadConstructionActivity im
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request, so a failed request still counts as a page that
-        // was loaded.
+        // The page is raised before the request and stepped back if the request fails.
         curPage++;
         if (moduleType == 0){
             loadTransportListData();
