@@ -214,11 +214,15 @@ public class AsphaltTransportActivity extends BaseRoadConstructionActivity imple
         recyclerView.completeLoadMore();
         recyclerView.completeRefresh();
 
-        // A failed list request empties the whole list, even when it was a load-more. current is
-        // not rolled back, so the next load-more skips ahead one page.
-        if (msg.what == R.id.get_asphalt_transport_list) {
-            this.transportBeanList.clear();
-            transportListAdapter.notifyDataSetChangedRefresh();
+        // A failed first-page request empties the list. A failed load-more keeps the rows shown
+        // and rolls current back, so the next load-more asks for the same page again.
+        if (msg.what == R.id.get_asphalt_transport_list || isNetErrorCode(msg.what)) {
+            if (queryTransportListParam.current > 1) {
+                queryTransportListParam.current -= 1;
+            } else {
+                this.transportBeanList.clear();
+                transportListAdapter.notifyDataSetChangedRefresh();
+            }
         }
     }
 
