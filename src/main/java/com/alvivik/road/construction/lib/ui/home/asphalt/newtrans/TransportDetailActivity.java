@@ -90,8 +90,8 @@ public class TransportDetailActivity extends BaseRoadConstructionActivity implem
 
     @Override
     public void onLoadMore() {
-        // The page counter is advanced before the request and is not rolled back on failure, so a
-        // failed load-more skips that page on the next try.
+        // The page counter is advanced before the request and stepped back in onErrorResponse if
+        // it fails.
         queryTransportListParam.current++;
         getTransportDetailList();
     }
@@ -122,10 +122,14 @@ public class TransportDetailActivity extends BaseRoadConstructionActivity implem
         super.onErrorResponse(msg);
         recyclerView.completeLoadMore();
         recyclerView.completeRefresh();
-        if (msg.what == R.id.get_transport_detail_list) {
-            // Any failure of this request empties the whole list, including rows already loaded
-            // from earlier pages.
-            transportDetailBeanList.clear();
+        if (msg.what == R.id.get_transport_detail_list || isNetErrorCode(msg.what)) {
+            // A failure on page 1 empties the list; a failed later page keeps the rows already
+            // loaded and steps current back, so the next load-more asks for that page again.
+            if (queryTransportListParam.current > 1) {
+                queryTransportListParam.current--;
+            } else {
+                transportDetailBeanList.clear();
+            }
             transportDetailListAdapter.notifyDataSetChangedRefresh();
         }
     }
