@@ -297,6 +297,9 @@ public class MixtureTransportActivity extends BaseRoadConstructionActivity{
 
         } else if (msg.what == R.id.get_transport_car_type) {
             projectMode = (String) baseResult.getData();
+            if (null == projectMode) {
+                projectMode = "1";
+            }
             int type = -1;
             // Maps the server mode to a layout: "1" gives statistics plus list, "2" statistics
             // plus car location, "3" list only; any other value falls to the default like "1".
