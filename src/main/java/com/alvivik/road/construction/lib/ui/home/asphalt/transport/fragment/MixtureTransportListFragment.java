@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.alvivik.baselib.base.BaseActivity;
 import com.alvivik.baselib.net.framework.BaseResult;
 import com.alvivik.baselib.util.AppUtil;
 import com.alvivik.road.construction.lib.R;
@@ -135,6 +136,9 @@ public class MixtureTransportListFragment extends BaseRoadConstructionFragment i
         }
         recyclerViewMixtureTransport.completeRefresh();
         recyclerViewMixtureTransport.completeLoadMore();
+        if ((msg.what == R.id.get_transport_list || BaseActivity.isNetErrorCode(msg.what)) && page > 1) {
+            page--;
+        }
         BaseResult result = (BaseResult) msg.obj;
         // Code 7006 clears the list so no stale rows stay on screen; other errors keep the current
         // rows.
@@ -201,8 +205,8 @@ public class MixtureTransportListFragment extends BaseRoadConstructionFragment i
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request, and it is not lowered again if that request
-        // fails.
+        // The page is raised before the request, and it is lowered again in onErrorResponse if
+        // that request fails.
         page++;
         loadTransportList();
     }
