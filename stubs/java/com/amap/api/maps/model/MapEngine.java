@@ -190,10 +190,10 @@ public final class MapEngine {
 
     // ---- drawing and hit tests ----
 
-    /** The rectangle the marker's icon covers on screen (before rotation). */
+    /** The rectangle the marker's icon covers on screen (before rotation); null when hidden. */
     public RectF iconRect(Marker marker) {
         LatLng p = marker.getPosition();
-        if (p == null) {
+        if (p == null || !marker.visible) {
             return null;
         }
         Bitmap b = marker.icon != null ? marker.icon.getBitmap(context) : null;

@@ -10,6 +10,7 @@ public final class Marker {
     final float anchorU;
     final float anchorV;
     final boolean flat;
+    final boolean visible;
 
     Marker(MapEngine engine, MarkerOptions options) {
         this.engine = engine;
@@ -19,6 +20,7 @@ public final class Marker {
         this.anchorV = options.anchorV;
         this.rotateAngle = options.rotateAngle;
         this.flat = options.flat;
+        this.visible = options.visible;
     }
 
     /** The same LatLng instance the marker was given. */

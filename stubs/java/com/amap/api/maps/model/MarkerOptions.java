@@ -1,5 +1,5 @@
 // Stand-in for the AMap 3D SDK's MarkerOptions (com.amap.api.maps.model): what a marker is made
-// from (position, icon, anchor, rotation, flat).
+// from (position, icon, anchor, rotation, flat, visibility).
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
@@ -9,6 +9,7 @@ public final class MarkerOptions {
     float anchorV = 1f;
     float rotateAngle;
     boolean flat;
+    boolean visible = true;
 
     public MarkerOptions() {
     }
@@ -36,6 +37,11 @@ public final class MarkerOptions {
 
     public MarkerOptions setFlat(boolean flat) {
         this.flat = flat;
+        return this;
+    }
+
+    public MarkerOptions visible(boolean visible) {
+        this.visible = visible;
         return this;
     }
 }

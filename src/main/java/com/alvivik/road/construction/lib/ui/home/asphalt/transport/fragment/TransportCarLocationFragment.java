@@ -280,9 +280,9 @@ public class TransportCarLocationFragment extends BaseRoadConstructionFragment {
             LatLng latLng = new LatLng(StringUtil.convertToDouble(plateBean.getGdlat()), StringUtil.convertToDouble(plateBean.getGdlng()));
             MarkerItem markerModel = new MarkerItem(plateBean, latLng);
             items.add(markerModel);
-            // Each car gets both a plain marker and a cluster item; markerList is used only to
+            // Each car gets both a hidden plain marker and a cluster item; markerList is used only to
             // frame the camera.
-            markerList.add(aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon))));
+            markerList.add(aMap.addMarker(new MarkerOptions().position(latLng).visible(false).icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon))));
         }
         mClusterManager.addItems(items);
         mClusterManager.cluster();
@@ -299,7 +299,7 @@ public class TransportCarLocationFragment extends BaseRoadConstructionFragment {
         // padding.
         if (markerList.size() == 1) {
             updateMap(markerList.get(0).getPosition(), 12);
-        } else {
+        } else if (markerList.size() > 1) {
             LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
             for (Marker marker : markerList) {
                 boundsBuilder = boundsBuilder.include(marker.getPosition());
