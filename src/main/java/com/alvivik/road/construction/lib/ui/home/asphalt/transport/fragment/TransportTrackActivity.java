@@ -52,9 +52,9 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
             trackBeanList.clear();
             if (returnBean != null) {
                 trackBeanList.addAll(returnBean.getTravelList());
-                // Bounds are built from the refilled list, so this must follow addAll.
-                zoomToSpan();
                 if(!trackBeanList.isEmpty()) {
+                    // Bounds are built from the refilled list, so this must follow addAll.
+                    zoomToSpan();
                     drawPolyLine();
                     // Replay needs at least two points, since each step moves between point i and
                     // i+1.
@@ -86,6 +86,11 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isRun = false;
+        if (thread != null) {
+            thread.toResume();
+            thread.interrupt();
+        }
         mMapView.onDestroy();
     }
      private Polyline mPolyline;
@@ -233,9 +238,9 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
 
     private ReplayThread thread = null;
     /**
-     * Only ever true here, so a started replay runs to the end of the track.
+     * Cleared in onDestroy; until then a started replay runs to the end of the track.
      */
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
 
     /**
      * 每隔200毫秒移动一次
@@ -265,7 +270,7 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
 
         @Override
         public void run() {
-            // isRun is checked only between segments, not inside the per-step loop.
+            // isRun is checked between segments and at each step.
             for (int i = 0; i < trackBeanList.size() - 1 && isRun; i++) {
 
                 TrackBean first = trackBeanList.get(i);
@@ -277,7 +282,7 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
                 mMoveMarker.setPosition(startPoint);
                 mHandler.post(new Runnable() {
                     public void run() {
-                        if(mMapView==null){
+                        if(mMapView==null || !isRun){
                             return;
                         }
                         mMoveMarker.setRotateAngle((float) getAngle(startPoint, endPoint));
@@ -293,9 +298,9 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
                 double xMoveDistance = isReverse ? getXMoveDistance(slope) : -1 * getXMoveDistance(slope);
 
 
-                // Walks latitude until it passes endPoint; a zero slope gives a zero step, and
-                // equal latitudes end the loop at once.
-                for (double j = startPoint.latitude; !((j > endPoint.latitude) ^ isReverse); j = j - xMoveDistance) {
+                // Walks latitude until it passes endPoint; a zero slope gives a zero step, so such
+                // a segment is skipped.
+                for (double j = startPoint.latitude; slope != 0 && isRun && !((j > endPoint.latitude) ^ isReverse); j = j - xMoveDistance) {
                     LatLng latLng = null;
                     if (slope == Double.MAX_VALUE) {
                         latLng = new LatLng(j, startPoint.longitude);
@@ -306,7 +311,7 @@ public class TransportTrackActivity extends BaseRoadConstructionActivity {
                     final LatLng finalLatLng = latLng;
                     mHandler.post(new Runnable() {
                         public void run() {
-                            if(mMapView==null){
+                            if(mMapView==null || !isRun){
                                 return;
                             }
                             mMoveMarker.setPosition(finalLatLng);
