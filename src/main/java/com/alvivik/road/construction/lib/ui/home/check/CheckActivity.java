@@ -270,7 +270,14 @@ public class CheckActivity extends BaseActivity {
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
         BaseResult baseResult = (BaseResult) msg.obj;
-        // Errors only show a toast; the refresh and load-more spinners are not stopped here.
+        // Errors show a toast; a failed list request stops the spinners and steps the page back.
+        if (msg.what == R.id.get_check_data_list || isNetErrorCode(msg.what)) {
+            recyclerView.completeLoadMore();
+            recyclerView.completeRefresh();
+            if (current > 1) {
+                current--;
+            }
+        }
         AppUtil.toast(mContext, baseResult.getError());
     }
 }
