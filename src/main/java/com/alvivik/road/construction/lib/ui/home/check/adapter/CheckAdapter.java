@@ -47,9 +47,13 @@ public class CheckAdapter extends BaseWithEmptyAdapter<CheckBean> {
             // A null or empty range is shown as blank rather than as the text "null".
             text_check_require.setText(TextUtils.isEmpty(checkBean.getParamMinMax()) ? "" : checkBean.getParamMinMax());
             text_check_resu.setTextColor(mContext.getResources().getColor(R.color.color_4288FF));
-            // This throws if param is null, empty or not numeric, because no guard comes before
-            // the parse.
-            float param = Float.parseFloat(checkBean.getParam());
+            // If param is null, empty or not numeric, the result keeps the default color.
+            float param;
+            try {
+                param = Float.parseFloat(checkBean.getParam());
+            } catch (NullPointerException | NumberFormatException e) {
+                return;
+            }
             // A missing or empty limit stays at 0, and a limit of 0 counts as "not set" in the
             // checks below.
             float min = 0f;
@@ -63,9 +67,9 @@ public class CheckAdapter extends BaseWithEmptyAdapter<CheckBean> {
                 max = Float.parseFloat(checkBean.getParamMax());
             }
             if (min != 0) {
-                // Red needs a non-zero max. For example, with min 10 and max 20, a param of 25 or
-                // 5 turns red.
-                if (max != 0 && (param > max || param < min)) {
+                // The max bound applies only when non-zero. For example, with min 10 and max 20, a
+                // param of 25 or 5 turns red.
+                if ((max != 0 && param > max) || param < min) {
                     text_check_resu.setTextColor(Color.parseColor("#FF0000"));
                 }
             } else {
