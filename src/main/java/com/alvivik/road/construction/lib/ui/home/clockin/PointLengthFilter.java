@@ -111,19 +111,18 @@ public class PointLengthFilter implements InputFilter {
                 if (TextUtils.isEmpty(dvalue + source.toString())) {
                     return null;
                 }
-                // Each bracketed pattern is one character class, so it only matches a source of a
-                // single character; pasted text of two or more characters falls through to the
-                // final return null.
-                String regex = decimaldigits == 0 ? "[(^(0|[1-9][0-9]*)$)|(^[0-9][0-9]*$)|(^[1-9]+[0-9]*$)]" : "[(^(0|[1-9.][0-9]*)$)|(^[0-9].[0-9]*$)|(^[1-9]+.[0-9]*$)]";
+                // Each bracketed pattern is one character class, repeated so that pasted text of
+                // several characters is checked as a whole; text that does not match is rejected.
+                String regex = decimaldigits == 0 ? "[(^(0|[1-9][0-9]*)$)|(^[0-9][0-9]*$)|(^[1-9]+[0-9]*$)]+" : "[(^(0|[1-9.][0-9]*)$)|(^[0-9].[0-9]*$)|(^[1-9]+.[0-9]*$)]+";
                 Pattern p = Pattern.compile(regex);
                 Matcher m = p.matcher(source.toString());
 
                 if (m.matches()) {
                     //输入的数字是否大于要求的最大的数字
                     StringBuilder sb = new StringBuilder(dvalue);
-                    // The proposed value is built at the edit position dend and compared to
-                    // maxValue; text that does not parse as a float is rejected.
-                    sb.insert(dend, source.toString());
+                    // The proposed value is built by putting source in place of dstart..dend and
+                    // compared to maxValue; text that does not parse as a float is rejected.
+                    sb.replace(dstart, dend, source.toString());
                     try {
                         if (Float.parseFloat(sb.toString()) > maxValue) {
                             return "";
@@ -133,6 +132,7 @@ public class PointLengthFilter implements InputFilter {
                     }
                     return source;
                 }
+                return "";
             }
         } else {
             //只允许字母、数字等字符
