@@ -260,7 +260,7 @@ public class StaticClockActivity extends BaseRoadConstructionActivity {
     public void onSuccessResponse(Message msg) {
         super.onSuccessResponse(msg);
         BaseResult result= (BaseResult) msg.obj;
-        // Failed results do not stop the refresh or load-more spinners.
+        // Failed results stop the spinners and step a load-more page back.
         if("true".equals(result.getSuccess())){
             if(msg.what==R.id.get_qc_page_list){
                 recyclerView.completeRefresh();
@@ -288,6 +288,24 @@ public class StaticClockActivity extends BaseRoadConstructionActivity {
                     staticClockAdapter.notifyDataSetChanged();
                 }
 
+            }
+        }else if(msg.what==R.id.get_qc_page_list){
+            recyclerView.completeRefresh();
+            recyclerView.completeLoadMore();
+            if(current>1){
+                current--;
+            }
+        }
+    }
+
+    @Override
+    public void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        if(msg.what==R.id.get_qc_page_list || isNetErrorCode(msg.what)){
+            recyclerView.completeRefresh();
+            recyclerView.completeLoadMore();
+            if(current>1){
+                current--;
             }
         }
     }
