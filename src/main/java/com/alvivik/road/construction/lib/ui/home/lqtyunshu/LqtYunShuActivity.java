@@ -208,6 +208,12 @@ public class LqtYunShuActivity extends BaseRoadConstructionActivity {
         BaseResult baseResult = (BaseResult) msg.obj;
         if (msg.what == R.id.do_wddk_delete) {
             AppUtil.toast(mContext, baseResult.getError());
+        } else if (msg.what == R.id.get_wddk_list || isNetErrorCode(msg.what)) {
+            recyclerView.completeRefresh();
+            recyclerView.completeLoadMore();
+            if (current > 1) {
+                current--;
+            }
         }
     }
 
