@@ -240,14 +240,16 @@ public class LqtYunShuMapActivity extends BaseRoadConstructionActivity {
                 }
                 ArrayList<String> xValues = new ArrayList<>();
                 ArrayList<Entry> yValue = new ArrayList<>();
-                zoomToSpan();
-                drawPolyLine();
+                if (roadLineList2.size() > 0) {
+                    zoomToSpan();
+                    drawPolyLine();
 
-                // The thread is started and then suspended at once, so playback waits for the
-                // first play click. Its loop only blocks after the first step.
-                thread = new ReplayThread();
-                thread.start();
-                thread.toSuspend();
+                    // The thread is started and then suspended at once, so playback waits for the
+                    // first play click. Its loop only blocks after the first step.
+                    thread = new ReplayThread();
+                    thread.start();
+                    thread.toSuspend();
+                }
 
                 for (int i = 0; i < roadLineList.size(); i++) {
                     // The chart's x value is the point index, and its label is the HH:mm:ss part
@@ -533,14 +535,14 @@ public class LqtYunShuMapActivity extends BaseRoadConstructionActivity {
                 // flips the end test by direction: going north (isReverse false) it runs while j
                 // <= end latitude, going south while j > end latitude. j falls by xMoveDistance,
                 // which is negative when going north, so j rises.
-                for (double j = startLatlng.latitude; !((j > endLatlng.latitude) ^ isReverse); j = j - xMoveDistance) {
+                for (double j = startLatlng.latitude; isRun && slope != 0 && !((j > endLatlng.latitude) ^ isReverse); j = j - xMoveDistance) {
                     LatLng latLng = null;
                     if (slope == Double.MAX_VALUE) {
                         latLng = new LatLng(j, startLatlng.longitude);
                     } else {
                         // Longitude from latitude on the segment's line. This branch is only
-                        // reached when the slope is not the vertical marker, so k is non-zero
-                        // unless both ends share a latitude.
+                        // reached when the slope is not the vertical marker, and the loop
+                        // condition skips a zero slope, so k is non-zero.
                         latLng = new LatLng(j, (j - intercept) / slope);//根据y=kx+b 由纬度求经度
                     }
                     final LatLng finalLatLng = latLng;
@@ -594,8 +596,16 @@ public class LqtYunShuMapActivity extends BaseRoadConstructionActivity {
 
     @Override
     protected void onDestroy() {
+        isRun = false;
+        if (thread != null) {
+            thread.toResume();
+            thread.interrupt();
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
-        // The map view needs onDestroy to free its resources. isRun is not cleared here.
+        // The map view needs onDestroy to free its resources. isRun is cleared above.
         mMapView.onDestroy();
     }
 
