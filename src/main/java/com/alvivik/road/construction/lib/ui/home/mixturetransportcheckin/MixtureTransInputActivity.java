@@ -97,9 +97,8 @@ public class MixtureTransInputActivity extends BaseRoadConstructionActivity {
             public void onTimePickSelect(Date date, View view) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
-                // selectDate is set only by the picker. Text restored from the bean or left after
-                // a reset does not set it, so the submitted arrival time can be null or out of
-                // step with the shown text.
+                // selectDate is set only by the picker. Text restored from the bean does not set
+                // it; saving then sends the shown text as it is.
                 selectDate = date;
                 formArriveTime.setShowText(DateUtil.getDateStringGiven(date, "yyyy-MM-dd HH:mm"));
             }
@@ -235,8 +234,10 @@ public class MixtureTransInputActivity extends BaseRoadConstructionActivity {
 
             TransportCommitBean transportCommitBean = new TransportCommitBean();
             transportCommitBean.setId(mixtureTransportReportBean.getId());
-            // Sent with seconds, while the shown text has only minutes.
-            transportCommitBean.setConfirmArriveTime(DateUtil.getDateStringGiven(selectDate, "yyyy-MM-dd HH:mm:ss"));
+            // A picked time is sent with seconds, while the shown text has only minutes.
+            transportCommitBean.setConfirmArriveTime(selectDate != null
+                    ? DateUtil.getDateStringGiven(selectDate, "yyyy-MM-dd HH:mm:ss")
+                    : formArriveTime.getEditTextContent());
             transportCommitBean.setMaterialTemp3(formArriveTemp.getEditTextContent());
             transportCommitBean.setZuoyoufu(formChooseUpOrDown.getEditTextContent());
             transportCommitBean.setWorkLane(formChooseLane.getEditTextContent());
