@@ -151,7 +151,7 @@ public class MixtureTransportCheckedListActivity extends BaseRoadConstructionAct
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request; a failed load leaves it raised.
+        // The page number is raised before the request; a failed load steps it back.
         queryMixtureTransportParam.current++;
         getMixtureTransportReportList();
     }
@@ -182,11 +182,15 @@ public class MixtureTransportCheckedListActivity extends BaseRoadConstructionAct
         super.onErrorResponse(msg);
         recyclerView.completeLoadMore();
         recyclerView.completeRefresh();
-        if (msg.what == R.id.get_mixture_transport_report_list) {
-            // Any list error empties the whole list, including pages already loaded, so an empty
-            // state is shown instead.
-            reportBeanList.clear();
-            mixtureTransportReportListAdapter.notifyDataSetChangedRefresh();
+        if (msg.what == R.id.get_mixture_transport_report_list || isNetErrorCode(msg.what)) {
+            // A failed later page steps the page number back and keeps the loaded rows; an error
+            // on the first page empties the list, so an empty state is shown instead.
+            if (queryMixtureTransportParam.current > 1) {
+                queryMixtureTransportParam.current--;
+            } else {
+                reportBeanList.clear();
+                mixtureTransportReportListAdapter.notifyDataSetChangedRefresh();
+            }
         }
     }
 
