@@ -262,15 +262,24 @@ public class DailyPlanStatisticsActivity extends BaseRoadConstructionActivity im
 
     @Override
     public void onErrorResponse(Message msg) {
-        // Any error empties the whole list, including pages that had already loaded.
+        // An error on page 1 empties the list. A failed later page keeps the loaded rows and
+        // steps the page number back.
         super.onErrorResponse(msg);
         recyclerViewDailyPlan.completeLoadMore();
         recyclerViewDailyPlan.completeRefresh();
         if (msg.what == R.id.get_daily_plan_list) {
-            dailyPlanBeanList.clear();
+            if (queryDailyPlanBean.current > 1) {
+                queryDailyPlanBean.current--;
+            } else {
+                dailyPlanBeanList.clear();
+            }
             dailyPlanStatisticsAdapter.notifyDataSetChangedRefresh();
         } else if (msg.what == R.id.get_total_plan_list) {
-            totallyPlanBeanList.clear();
+            if (queryDailyPlanBean.current > 1) {
+                queryDailyPlanBean.current--;
+            } else {
+                totallyPlanBeanList.clear();
+            }
             totallyPlanStatisticsAdapter.notifyDataSetChangedRefresh();
         }
     }
@@ -283,7 +292,7 @@ public class DailyPlanStatisticsActivity extends BaseRoadConstructionActivity im
 
     @Override
     public void onLoadMore() {
-        // current is not rolled back when a request fails.
+        // current is rolled back in onErrorResponse when the request fails.
         queryDailyPlanBean.current++;
         getPlanStatisticsList();
     }
