@@ -86,10 +86,9 @@ public class EditTotallyPlanActivity extends BaseRoadConstructionActivity {
         super.onWindowFocusChanged(hasFocus);
         // Runs once, on the first focus gain, because the fragment's content height is only
         // measured after layout; without the flag every focus return would resize the pager again.
-        if(hasFocus && !isInitFinished) {
+        if(hasFocus && !isInitFinished && !fragmentList.isEmpty()) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) dispatchViewPager.getLayoutParams();
-            // Assumes every page is a ProgramInputFragment and that at least one page exists,
-            // which init() guarantees in the add path.
+            // Assumes every page is a ProgramInputFragment; an empty page list is skipped.
             params.height = ((ProgramInputFragment) fragmentList.get(dispatchViewPager.getCurrentItem())).getContentViewHeight();
             dispatchViewPager.setLayoutParams(params);
             isInitFinished = true;
