@@ -216,6 +216,11 @@ public class ProgramInputFragment extends BaseRoadConstructionFragment implement
             @Override
             public void onDeleteItem(int pos) {
                 addMaterialBeanList.remove(pos);
+                if (pos == needLoadPos) {
+                    needLoadPos = -1;
+                } else if (pos < needLoadPos) {
+                    needLoadPos--;
+                }
                 // When one row is left it is forced to confirmed, like the default first row, so
                 // the form cannot be stuck with a lone unconfirmed row.
                 if (addMaterialBeanList.size() == 1) {
@@ -453,9 +458,13 @@ public class ProgramInputFragment extends BaseRoadConstructionFragment implement
     protected void onResponse(Message msg) {
         super.onResponse(msg);
         BaseResult baseResult = (BaseResult) msg.obj;
-        // Replies that arrive while the page is hidden are dropped. isLoaded is already true by
-        // then, so the data is not requested again when the page becomes visible.
+        // Replies that arrive while the page is hidden are dropped. For a list that loadData
+        // asked for, isLoaded is reset so it is asked again when the page becomes visible; a
+        // material list is asked again by picking the layer.
         if (!isVisible) {
+            if (msg.what != R.id.get_product_material_list_fragment) {
+                isLoaded = false;
+            }
             return;
         }
         if (msg.what == R.id.get_protect_solution_list) {
@@ -507,7 +516,11 @@ public class ProgramInputFragment extends BaseRoadConstructionFragment implement
             List<ProductMaterialBean> productMaterialBeanList = (List<ProductMaterialBean>) baseResult.getData();
             // The reply is applied to needLoadPos, which is the row most recently requested. If
             // two rows request before either reply arrives, both replies land on the later row.
-            // The list is appended to, not replaced, so a repeated load adds duplicates.
+            // The list is replaced, so a repeated load does not add duplicates.
+            if (needLoadPos < 0 || needLoadPos >= addMaterialBeanList.size()) {
+                return;
+            }
+            addMaterialBeanList.get(needLoadPos).productMaterialBeanList.clear();
             addMaterialBeanList.get(needLoadPos).productMaterialBeanList.addAll(productMaterialBeanList);
 
             addMaterialItemAdapter.notifyDataSetChanged();
