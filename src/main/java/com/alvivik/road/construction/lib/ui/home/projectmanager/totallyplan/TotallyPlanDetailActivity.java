@@ -65,7 +65,7 @@ public class TotallyPlanDetailActivity extends BaseRoadConstructionActivity {
         super.onWindowFocusChanged(hasFocus);
         // The view pager's height is set from the current page only when the window gains focus,
         // after layout has run.
-        if (hasFocus) {
+        if (hasFocus && !fragmentList.isEmpty()) {
             //拿到当前方案对应的内容高度，设置给viewPager
             final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dispatchViewPager.getLayoutParams();
             // The cast assumes every page in fragmentList is a TotallyPlanDetailFragment, which
