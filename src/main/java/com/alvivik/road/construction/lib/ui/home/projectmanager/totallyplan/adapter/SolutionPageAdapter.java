@@ -56,7 +56,7 @@ public class SolutionPageAdapter extends FragmentPagerAdapter {
             return;
         }
 
-        Fragment currentFragment = fragmentList.get(position);
+        Fragment currentFragment = (Fragment) object;
         fragmentManager.beginTransaction().hide(currentFragment).commit();
     }
 
