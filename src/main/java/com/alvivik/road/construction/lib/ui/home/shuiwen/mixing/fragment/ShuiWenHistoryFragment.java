@@ -329,16 +329,14 @@ public class ShuiWenHistoryFragment extends AHistoryFragment implements SuperRec
                             }
                         }
                     } else {
-                        // Later records add only materials that have a nonzero value, so their
-                        // stacks can have fewer segments than the legend. They also keep appending
-                        // colours after the first record's colours.
+                        // Later records add every selected material, so their stacks have the
+                        // same segments as the legend and reuse the first record's colours.
                         for (int y = 0; y < 7; y++) {
-                            if (!AppUtil.isEmpty(pB[y]) && StringUtil.convertToDouble(pB[y]) != 0
-                                    || !AppUtil.isEmpty(pA[y]) && StringUtil.convertToDouble(pA[y]) != 0) {
+                            if (Boolean.parseBoolean(designSelectedList.get(y)[1].toString())) {
                                 barEntryDesignList2.add((float) StringUtil.convertToDouble(pB[y]));
+                            }
+                            if (Boolean.parseBoolean(actualSelectedList.get(y)[1].toString())) {
                                 barEntryActualList2.add((float) StringUtil.convertToDouble(pA[y]));
-                                colorDesignList.add(colors[y]);
-                                colorActualList.add(alphaColors[y]);
                             }
                         }
                     }
