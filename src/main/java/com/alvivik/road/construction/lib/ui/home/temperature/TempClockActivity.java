@@ -196,6 +196,12 @@ public class TempClockActivity extends BaseRoadConstructionActivity{
         if(msg.what ==R.id.do_wddk_delete){//删除失败
             AppUtil.toast(mContext,baseResult.getError());
 
+        }else if (msg.what ==R.id.get_wddk_list){
+            recyclerView.completeRefresh();
+            recyclerView.completeLoadMore();
+            if (current > 1) {
+                current--;
+            }
         }
     }
 
