@@ -103,8 +103,8 @@ public class TempClockListActivity extends BaseRoadConstructionActivity {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request is answered, so an error response still
-                // leaves it moved on.
+                // The page is advanced before the request is answered; an error response steps it
+                // back.
                 current++;
                 getDataList();
             }
@@ -164,9 +164,10 @@ public class TempClockListActivity extends BaseRoadConstructionActivity {
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
         BaseResult result = (BaseResult) msg.obj;
-        if (msg.what == R.id.get_wddk_list) {
+        if (msg.what == R.id.get_wddk_list || isNetErrorCode(msg.what)) {
             recyclerView.completeRefresh();
             recyclerView.completeLoadMore();
+            if (current > 1) current--;
             AppUtil.toast(mContext, result.getError());
         }
     }
