@@ -257,6 +257,9 @@ public class TodayNamicActivity extends BaseRoadConstructionActivity {
             List<TodayItemDetailBean> list = (List<TodayItemDetailBean>) data;
             showBanheDetail(list);
         } else if (msg.what == R.id.get_tanpu_detail) {
+            if (radioGroup.getCheckedRadioButtonId() != R.id.rb_today_pave) {
+                return;
+            }
             DynamicBean tanpu = (DynamicBean) data;
             if (tanpu != null) {
                 textItemname.setText(emptyIfNull(tanpu.getStartZh()));
@@ -265,18 +268,30 @@ public class TodayNamicActivity extends BaseRoadConstructionActivity {
                 textItemtotal.setText(emptyIfNull(tanpu.getTotal()));
             }
         } else if (msg.what == R.id.get_dos_analysis) {
+            if (radioGroup.getCheckedRadioButtonId() == R.id.rb_today_pave
+                    || radioGroup.getCheckedRadioButtonId() == R.id.rb_today_roll) {
+                return;
+            }
             YsbBean ysb = (YsbBean) data;
             if (ysb != null) {
                 setLineData(ysbChart, ysb.getDTimeList(), names(R.string.road_today_line_ysb),
                         ysb.getDOsList(), ysb.getDOsUpLimitList(), ysb.getDOsDownLimitList());
             }
         } else if (msg.what == R.id.get_dmixtmp_analysis) {
+            if (radioGroup.getCheckedRadioButtonId() == R.id.rb_today_pave
+                    || radioGroup.getCheckedRadioButtonId() == R.id.rb_today_roll) {
+                return;
+            }
             Clwdbean clwd = (Clwdbean) data;
             if (clwd != null) {
                 setLineData(clwdChart, clwd.getDTimeList(), names(R.string.road_today_line_clwd),
                         clwd.getDMixtmp(), clwd.getDMixtmpUplimit(), clwd.getDMixtmpDownlimit());
             }
         } else if (msg.what == R.id.get_jipei_analysis) {
+            if (radioGroup.getCheckedRadioButtonId() == R.id.rb_today_pave
+                    || radioGroup.getCheckedRadioButtonId() == R.id.rb_today_roll) {
+                return;
+            }
             JpBean jp = (JpBean) data;
             if (jp != null) {
                 List<List<String>> series = new ArrayList<>();
@@ -294,18 +309,27 @@ public class TodayNamicActivity extends BaseRoadConstructionActivity {
                 setLineData(jpChart, jp.getMeshList(), labels, series);
             }
         } else if (msg.what == R.id.get_tanpu_temperature) {
+            if (radioGroup.getCheckedRadioButtonId() != R.id.rb_today_pave) {
+                return;
+            }
             TpAnalyseBean tp = (TpAnalyseBean) data;
             if (tp != null) {
                 setLineData(ysbChart, tp.getDTimeList(), names(R.string.road_today_line_tp_temperature),
                         tp.getTmpList(), tp.getTmpUplimit(), tp.getTmpDownlimit());
             }
         } else if (msg.what == R.id.get_tanpu_speed) {
+            if (radioGroup.getCheckedRadioButtonId() != R.id.rb_today_pave) {
+                return;
+            }
             TpsdBean tpsd = (TpsdBean) data;
             if (tpsd != null) {
                 setLineData(clwdChart, tpsd.getdTimeList(), names(R.string.road_today_line_tp_speed),
                         tpsd.getSuduList(), tpsd.getSuduUplimit(), tpsd.getSuduDownlimit());
             }
         } else if (msg.what == R.id.get_rolling_temperature) {
+            if (radioGroup.getCheckedRadioButtonId() != R.id.rb_today_roll) {
+                return;
+            }
             NysdBean nysd = (NysdBean) data;
             if (nysd != null) {
                 List<String> labels = new ArrayList<>();
