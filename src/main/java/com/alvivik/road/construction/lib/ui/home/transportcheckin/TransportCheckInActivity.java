@@ -453,7 +453,7 @@ public class TransportCheckInActivity extends BaseRoadConstructionActivity {
                         lqXhBean=notifyList(asphaltModelList,smTKey);
                         lqGgBean=notifyList(asphaltStandardList,smSKey);
                         if(lqXhBean==null){
-                            transportCheckLogic.getDicTypeList(smNkey, R.id.get_asphalt_model_list);
+                            transportCheckLogic.getDicTypeList(smNkey+"_xh", R.id.get_asphalt_model_list);
                         }
                         if(lqGgBean==null) {
                             transportCheckLogic.getDicTypeList(smTKey, R.id.get_asphalt_standard_list);
@@ -586,7 +586,7 @@ public class TransportCheckInActivity extends BaseRoadConstructionActivity {
                         showProgress();
                         // No cached model matched the saved key, so the models are reloaded. The
                         // model-list handler re-checks the entry whose value equals smTKey.
-                        transportCheckLogic.getDicTypeList( lqtypeBean.getValue(), R.id.get_asphalt_model_list);
+                        transportCheckLogic.getDicTypeList( lqtypeBean.getValue()+"_xh", R.id.get_asphalt_model_list);
                     }
                 }else {
                     lqtypeBean=notifyList(asphaltTypeList,smNkey);
@@ -600,7 +600,7 @@ public class TransportCheckInActivity extends BaseRoadConstructionActivity {
                         showProgress();
                         // Same for standards, keyed by the saved model. The handler re-checks the
                         // entry matching smSKey.
-                        transportCheckLogic.getDicTypeList( lqXhBean.getValue(), R.id.get_asphalt_standard_list);
+                        transportCheckLogic.getDicTypeList( smTKey, R.id.get_asphalt_standard_list);
                     }
                 }
                 unCheckedAdapter.notifyDataSetChanged();
