@@ -174,9 +174,12 @@ public class VideoListActivity extends BaseRoadConstructionActivity {
     @Override
     public void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
-        if (msg.what == R.id.get_video_list) {
+        if (msg.what == R.id.get_video_list || isNetErrorCode(msg.what)) {
             recyclerView.completeRefresh();
             recyclerView.completeLoadMore();
+            if (query.current > 1) {
+                query.current--;
+            }
         }
         BaseResult result = (BaseResult) msg.obj;
         if (result != null) {
