@@ -411,10 +411,21 @@ public class MessageFragment extends BaseRoadConstructionFragment implements Sup
                 EventBus.getDefault().post(new SimpleHandleEvent("tag_receive_new_msg"));
             }
         } else if (msg.what == R.id.update_msg_yijian_readed) {
-            // Re-fetches with the current page number, not page 1.
+            // Re-fetches from page 1 so the list is replaced.
+            queryMsgListParamBean.current = 1;
             messageLogic.getMessageList(queryMsgListParamBean, R.id.get_message_list);
         }
 
+    }
+
+    @Override
+    protected void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        recyclerView.completeLoadMore();
+        recyclerView.completeRefresh();
+        if (msg.what == R.id.get_message_list && queryMsgListParamBean.current > 1) {
+            queryMsgListParamBean.current--;
+        }
     }
 
     @Override
@@ -425,7 +436,7 @@ public class MessageFragment extends BaseRoadConstructionFragment implements Sup
 
     @Override
     public void onLoadMore() {
-        // Advances the page before the request. If the request fails, the number stays advanced.
+        // Advances the page before the request. If the request fails, the number is stepped back.
         queryMsgListParamBean.current++;
         getMessageList();
     }
