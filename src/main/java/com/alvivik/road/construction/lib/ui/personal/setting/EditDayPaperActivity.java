@@ -925,9 +925,8 @@ public class EditDayPaperActivity extends BaseRoadConstructionActivity {
                         bean.setHunheliaoleixing(formEditCltype.getEditTextContent());
                         bean.setTotaldun(formActionLayouts.get(0).getEditTextContent());
                         bean.setLiqingzongliang(formActionLayouts.get(1).getEditTextContent());
-                        // For type 4 the 预警率 text is stored exactly as typed. Types 3, 5, 6, 7 and
-                        // 8 store the converted yujingrate instead.
-                        bean.setAlertYujingzhanbi(formActionLayouts.get(2).getEditTextContent());
+                        // Like types 3, 5, 6, 7 and 8, type 4 stores the converted yujingrate.
+                        bean.setAlertYujingzhanbi(yujingrate);
                         bean.setPeibiYoushibiAvg(formActionLayouts.get(3).getEditTextContent());
 
                         bean.setBid(tendderid);
