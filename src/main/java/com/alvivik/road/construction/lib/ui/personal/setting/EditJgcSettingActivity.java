@@ -531,7 +531,9 @@ public class EditJgcSettingActivity extends BaseRoadConstructionActivity {
             formEditJgc.setEnable(false, getResources().getColor(R.color.tab_text_color));
             formEditCltype.setEnable(false, getResources().getColor(R.color.tab_text_color));
             formEditbhzname.setEnable(false, getResources().getColor(R.color.tab_text_color));
-            formEditType.setEnable(false, getResources().getColor(R.color.tab_text_color));
+            if (type != -1) {
+                formEditType.setEnable(false, getResources().getColor(R.color.tab_text_color));
+            }
             // The date stays editable only when the record has no date yet.
             if (!TextUtils.isEmpty(childata[childata.length - 1])) {
                 formEditme.setEnable(false, getResources().getColor(R.color.tab_text_color));
@@ -743,8 +745,8 @@ public class EditJgcSettingActivity extends BaseRoadConstructionActivity {
                 newDayBean.setHunheliaoleixing(formEditCltype.getEditTextContent());
                 newDayBean.setTotaldun(formActionLayouts.get(0).getEditTextContent());
                 newDayBean.setLiqingzongliang(formActionLayouts.get(1).getEditTextContent());
-                // For type 4, row 2 is 预警占比, and its raw text is sent here.
-                newDayBean.setAlertYujingzhanbi(formActionLayouts.get(2).getEditTextContent());
+                // For type 4, row 2 is 预警占比, which is sent as alertText.
+                newDayBean.setAlertYujingzhanbi(alertText);
                 newDayBean.setPeibiYoushibiAvg(formActionLayouts.get(3).getEditTextContent());
                 newDayBean.setBid(tendderid);
                 newDayBean.setShebeiid(shebeiId);
