@@ -168,6 +168,7 @@ public class JgcSettingActivity extends BaseRoadConstructionActivity {
                     }
                 } else {
                     formBname.setShowText(bidsBeans.get(0).getPickerViewText());
+                    bid = bidsBeans.get(0).getId();
                 }
             }
         } else {
@@ -392,7 +393,9 @@ public class JgcSettingActivity extends BaseRoadConstructionActivity {
                 adapter.notifyDataSetChanged();
             } else if (message.what == R.id.get_bids_by_pid) {
                 bidsBeans.clear();
-                bidsBeans.addAll((List<BidsBean>) baseResult.getData());
+                if (baseResult.getData() != null) {
+                    bidsBeans.addAll((List<BidsBean>) baseResult.getData());
+                }
                 formBname.notifyDataSetChanged(bidsBeans);
                 // When the server returns bids, the first one is selected both in the picker and
                 // as the query bid.
