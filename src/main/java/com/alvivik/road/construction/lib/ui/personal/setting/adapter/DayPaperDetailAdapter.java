@@ -40,15 +40,18 @@ public class DayPaperDetailAdapter extends BaseAdapter<DayPaperBean> {
         DayPaperBean entity = dataList.get(position);
         if (entity != null) {
             textMoudle.setText(entity.getMoudle());
-            // getMoudle() must not be null here, or equals throws. Only non-"评分" rows set the
-            // header text, so on a recycled row a "评分" item keeps whatever text the previous row
-            // left.
+            // getMoudle() must not be null here, or equals throws. Non-"评分" rows set the
+            // header text; "评分" rows restore the layout's original header text.
+            if (textDpf.getTag() == null) {
+                textDpf.setTag(textDpf.getText());
+            }
             if(!entity.getMoudle().equals("评分")){
                 textDpf.setText("预警占比");
                 textTotal.setVisibility(View.VISIBLE);
                 textGystem.setVisibility(View.VISIBLE);
 
             }else{
+                textDpf.setText((CharSequence) textDpf.getTag());
                 textGystem.setVisibility(View.GONE);
                 textTotal.setVisibility(View.GONE);
 
