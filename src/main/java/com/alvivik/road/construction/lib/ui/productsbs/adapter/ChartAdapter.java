@@ -67,9 +67,12 @@ public class ChartAdapter extends BaseWithEmptyAdapter<BaseChartBean> {
             values.add(pointValue.getyValue());
         }
         map.put(chartBean.getType(),tempValueList);
-        // An empty data list makes Collections.max throw NoSuchElementException, so each bean
-        // needs at least one point. The max sets the top of both the axis and the curve so they
-        // share a scale, e.g. points 3.5 and 7.2 give a range of 0 to 7.2.
+        // An empty data list would make Collections.max throw NoSuchElementException, so a bean
+        // without points shows only its title. The max sets the top of both the axis and the curve
+        // so they share a scale, e.g. points 3.5 and 7.2 give a range of 0 to 7.2.
+        if (values.isEmpty()) {
+            return;
+        }
         float maxValue = Collections.max(values);
 
         CurveYview c_y = new CurveYview(mContext,maxValue,0f,false);
