@@ -385,8 +385,10 @@ public class CurrentFragment extends BaseRoadConstructionFragment {
                 }
             }else if(msg.what == R.id.get_current_tp_list || msg.what == R.id.get_current_swtp_list){
                 tanpuBeanList.clear();
-                // Replaces the paving list wholesale; the list is assumed non-null here.
-                tanpuBeanList.addAll((List<TanpuBean>) result.getData());
+                // Replaces the paving list wholesale; a null list leaves it empty.
+                if (result.getData() != null) {
+                    tanpuBeanList.addAll((List<TanpuBean>) result.getData());
+                }
                 tpadapter.notifyDataSetChangedRefresh();
             }
         } else {
