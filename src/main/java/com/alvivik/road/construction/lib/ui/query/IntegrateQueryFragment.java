@@ -78,7 +78,7 @@ public class IntegrateQueryFragment extends BaseRoadConstructionFragment {
     private List<MenuBean> homeMenuBeanList = new ArrayList<>();
     /**
      * Parallel to menuResBig by index: the label at position k is used for the icon at position k.
-     * The tenth icon has no label here, so a match on it would run past the end of this array.
+     * The tenth icon has no label here, so a match on it keeps the bean's existing name.
      */
     private int[] LqTextRes = new int[]{R.string.text_grid_lqtys, R.string.text_grid_product, R.string.text_grid_transport, R.string.text_grid_ban, R.string.text_grid_trans, R.string.text_grid_tan, R.string.text_grid_ya, R.string.text_grid_test,
         R.string.text_grid_video};
@@ -268,9 +268,11 @@ public class IntegrateQueryFragment extends BaseRoadConstructionFragment {
                         MenuBean bean = homeMenuBeanList.get(i).getChildren().get(j);
                         for (int k = 0; k < menuResBig.length; k++) {
                             // Each matching child is added once per matching icon entry and gets
-                            // its display name from LqTextRes.
+                            // its display name from LqTextRes when a label exists for it.
                             if (bean.getMenuIcon().equals(menuResBig[k])) {
-                                bean.setName(getResources().getString(LqTextRes[k]));
+                                if (k < LqTextRes.length) {
+                                    bean.setName(getResources().getString(LqTextRes[k]));
+                                }
                                 sgDataList.add(bean);
                             }
                         }
