@@ -139,7 +139,7 @@ public class ProjectQualityActivity extends BaseRoadConstructionActivity impleme
     }
 
     /**
-     * Builds startDate and endDate, then fetches page current. A range picked in the calendar
+     * Builds startDate and endDate, then fetches page 1. A range picked in the calendar
      * wins; with no start date it falls back to the whole selected month. When moduleType is
      * empty, only the refresh spinner is stopped.
      */
@@ -183,6 +183,7 @@ public class ProjectQualityActivity extends BaseRoadConstructionActivity impleme
                 // fetched and the label keeps its old text.
                 if (!DateUtil.compareData(Calendar.getInstance().getTime(), selectCustomDate.getTime())) {
                     tvSelectDate.setText(queryReportParamBean.startDate + '/' + queryReportParamBean.endDate);
+                    current = 1;
                     getDataList();
                 }
             } else {
