@@ -110,6 +110,9 @@ public class ReportHelper {
             }.getType();
             ExtraReportBean reportBean = gson.fromJson(message, reportType);
             String url = generateDailyReportUrl(reportBean.getDate(), reportBean.getBiaoduanId(), reportBean.getModule());
+            if (url == null) {
+                return;
+            }
             Intent intent = new Intent(context, WebViewActivity.class);
             intent.putExtra(WebViewActivity.REPORT_TITLE, "日报详情");
             intent.putExtra(WebViewActivity.REPORT_URL, url);
@@ -124,6 +127,9 @@ public class ReportHelper {
             }.getType();
             ExtraReportBean reportBean = gson.fromJson(message, reportType);
             String url = generateWeekReportUrl(reportBean.getBiaoduanId(), reportBean.getStartDate(), reportBean.getEndDate(), reportBean.getModule());
+            if (url == null) {
+                return;
+            }
             Intent intent = new Intent(context, WebViewActivity.class);
             intent.putExtra(WebViewActivity.REPORT_TITLE, "周报详情");
             intent.putExtra(WebViewActivity.REPORT_URL, url);
