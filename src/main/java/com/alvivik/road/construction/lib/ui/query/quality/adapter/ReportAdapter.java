@@ -47,8 +47,8 @@ public class ReportAdapter extends BaseWithEmptyAdapter<RecordsBean> {
             // Null fields fall back to "-" so every row shows a placeholder instead of a blank.
             tvModule.setText(convertEmptyIfNull(reportBean.getBiaoduanName(), "-"));
             tvReportDate.setText(convertEmptyIfNull(reportBean.getDate(), "-"));
-            // The tender view and the structural layer view both take getJiegoucheng().
-            tvTender.setText(convertEmptyIfNull(reportBean.getJiegoucheng(),"-"));
+            // The tender view takes getBiaoduanName(); the structural layer view takes getJiegoucheng().
+            tvTender.setText(convertEmptyIfNull(reportBean.getBiaoduanName(),"-"));
             tvStructuralLayer.setText(convertEmptyIfNull(reportBean.getJiegoucheng(), "-"));
             // Concatenation with "" turns the score into text, so a null score appears as the word
             // "null".
