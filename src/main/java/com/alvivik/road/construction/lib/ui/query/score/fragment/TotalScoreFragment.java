@@ -217,9 +217,10 @@ public class TotalScoreFragment extends BaseRoadConstructionFragment {
             String[] stringArray = new String[bdChartData != null ? bdChartData.size() : 0];
             for (int i = 0; i < stringArray.length; i++) {
                 ReturnTotalScoreChartDataBean.BdChartDataBean bdChartDataBean = bdChartData.get(i);
-                // Float.parseFloat throws on a null or non-numeric score, which stops the whole
-                // response from being handled.
-                BarEntry barEntry = new BarEntry(i, Float.parseFloat(bdChartDataBean.getScore()));
+                // A null or empty score is drawn as 0; Float.parseFloat still throws on a
+                // non-numeric score, which stops the whole response from being handled.
+                String score = bdChartDataBean.getScore();
+                BarEntry barEntry = new BarEntry(i, AppUtil.isEmpty(score) ? 0f : Float.parseFloat(score));
                 entries.add(barEntry);
 
                 String biaoduanname = bdChartDataBean.getBiaoduanname();
@@ -252,8 +253,8 @@ public class TotalScoreFragment extends BaseRoadConstructionFragment {
                             stringArray[j] = StringUtil.convertStringIfNull(jgcChartDataBean.getJiegoucheng());
                         }
                     }
-                    // Group name is taken from the first item, so an empty inner list throws here.
-                    mBiaoduanName.add(StringUtil.convertStringIfNull(jgcChartData.get(i).get(0).getBiaoduanname()));
+                    // Group name is taken from the first item; an empty inner list gets an empty name.
+                    mBiaoduanName.add(jgdChartDataBeans.isEmpty() ? "" : StringUtil.convertStringIfNull(jgdChartDataBeans.get(0).getBiaoduanname()));
                     barEntrys.add(barEntryList);
                 }
                 barChartDataSet(barEntrys, mBiaoduanName, stringArray);
