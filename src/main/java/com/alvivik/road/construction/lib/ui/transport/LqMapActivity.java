@@ -284,7 +284,7 @@ public class LqMapActivity extends BaseRoadConstructionActivity {
 
                 // Runs while j has not yet passed endPoint.latitude in the direction of travel.
                 // XOR with isReverse flips the stop test for southward segments.
-                for (double j = startPoint.latitude; !((j > endPoint.latitude) ^ isReverse); j = j - xMoveDistance) {
+                for (double j = startPoint.latitude; xMoveDistance != 0 && !((j > endPoint.latitude) ^ isReverse); j = j - xMoveDistance) {
                     // For a vertical segment (same longitude) the longitude is kept and only
                     // latitude moves.
                     if (slope == Double.MAX_VALUE) {
@@ -417,6 +417,20 @@ public class LqMapActivity extends BaseRoadConstructionActivity {
             // pass finishes first.
             animaThread.setRunning(false);
             animaThread=null;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+        if (mHandler == null) {
+            mHandler = new Handler(Looper.getMainLooper());
+        }
+        if (animaThread == null && mMoveMarker != null) {
+            startAnimaThread();
         }
     }
 
