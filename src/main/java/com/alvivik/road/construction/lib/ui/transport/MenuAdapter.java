@@ -29,6 +29,7 @@ public class MenuAdapter extends BaseAdapter<MenuBean> {
         if(position>6){
             imageView.setVisibility(View.GONE);
         }else{
+            imageView.setVisibility(View.VISIBLE);
             if(position == dataList.size()-1){
                 imageView.setImageResource(R.mipmap.icon_chy_gengd);
             }else{
