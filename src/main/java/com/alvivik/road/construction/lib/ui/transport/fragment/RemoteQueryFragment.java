@@ -72,8 +72,11 @@ public class RemoteQueryFragment extends BaseFragment {
         markerList.clear();
         items.clear();
 
-        // Only the first bean's trails are used, and an empty list throws here. Unparsable
+        // Only the first bean's trails are used, and an empty list draws nothing. Unparsable
         // coordinate strings throw NumberFormatException.
+        if (lists.isEmpty()) {
+            return;
+        }
         List<LqTransportBean.TrailsBean> trails = lists.get(0).getTrails();
         for (int i = 0; i < trails.size(); i++) {
             LqTransportBean.TrailsBean trailsBean = trails.get(i);
