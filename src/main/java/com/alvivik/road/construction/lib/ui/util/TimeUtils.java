@@ -141,9 +141,9 @@ public class TimeUtils {
             date_ctime = formatter.parse(ctime);
             date_etime = formatter.parse(etime);
         } catch (ParseException e) {
-            // Parse failure is swallowed and a null date falls through, so the compareTo below
-            // throws NullPointerException.
+            // Parse failure makes the result false, the same as "first is not later".
             e.printStackTrace();
+            return false;
         }
         // Strictly later only; equal times give false.
         return date_ctime.compareTo(date_etime) > 0;
@@ -159,6 +159,7 @@ public class TimeUtils {
             date_etime = formatter.parse(etime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         return date_ctime.compareTo(date_etime) > 0;
     }
