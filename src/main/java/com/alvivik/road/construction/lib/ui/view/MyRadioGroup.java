@@ -32,6 +32,7 @@ public class MyRadioGroup extends RadioGroup {
     @Override
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         mOnCheckedChangeListener = listener;
+        super.setOnCheckedChangeListener(listener);
     }
 
 
@@ -64,6 +65,9 @@ public class MyRadioGroup extends RadioGroup {
                                 onCheckedListener.onRadiobuttonSelect(button.getId(), button.getText().toString());
                             }
                             checkRadioButton(button);
+                            if (mOnCheckedChangeListener != null) {
+                                mOnCheckedChangeListener.onCheckedChanged(MyRadioGroup.this, button.getId());
+                            }
                         }
                     });
 
