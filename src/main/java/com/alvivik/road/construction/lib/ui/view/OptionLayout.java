@@ -279,7 +279,7 @@ public class OptionLayout<T> extends LinearLayout {
             editText.setCompoundDrawablePadding(DisplayUtil.dpTopx(2));
         }
         if (inputType == 1) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE);
         } else if (inputType == 2) {
             editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
