@@ -439,6 +439,7 @@ public class ColumnChartView extends View {
                 lastX = event.getX();
                 lastY = event.getY();
                 startTime = System.currentTimeMillis();
+                tempLength = 0;
                 if (isFling) {
                     removeCallbacks(horizontalScrollRunnable);
                     isFling = false;
@@ -592,9 +593,9 @@ public class ColumnChartView extends View {
             //宽度为确定值时直接使用系统给的值
             measureWidth = widthSize;
         } else {
-            // measureWidth is only updated in EXACTLY mode; otherwise it keeps its earlier value,
-            // which starts at 0, while the view itself is measured at screen width.
+            // Otherwise the view and measureWidth both use the screen width.
             widthSize = UIUtil.getScreenWidth(getContext());
+            measureWidth = widthSize;
         }
 
         if (heightMode == MeasureSpec.EXACTLY) {
