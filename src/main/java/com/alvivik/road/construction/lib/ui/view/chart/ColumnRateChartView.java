@@ -359,6 +359,7 @@ public class ColumnRateChartView extends View {
             case MotionEvent.ACTION_DOWN: {//按下
                 lastX = event.getX();
                 lastY = event.getY();
+                tempLength = 0;
                 startTime = System.currentTimeMillis();
 
                 // A new touch stops any fling still running so the two do not both move the
@@ -508,13 +509,13 @@ public class ColumnRateChartView extends View {
         int width = 0;
 
         int height = 0;
-        // measureWidth is only updated for an exact width, so for other modes it keeps its earlier
-        // value, starting at 0.
+        // measureWidth follows the chosen width: the exact width, or the screen width otherwise.
         if (widthMode == MeasureSpec.EXACTLY) {
             width = widthSize;
             measureWidth = width;
         } else {
             width = UIUtil.getScreenWidth(getContext());
+            measureWidth = width;
         }
         // An exact height replaces defaultHeight, which onDraw then uses as the chart height.
         if (heightMode == MeasureSpec.EXACTLY) {
