@@ -43,9 +43,9 @@ public class HeatShowChartView extends View {
     private List<String> yXaisList = new ArrayList<>();
 
     /**
-     * The lists are stored by reference, not copied. Only invalidate() is called and not
-     * requestLayout(), so a height or left label width that depends on yXaisList is only
-     * recomputed on the next measure pass.
+     * The lists are stored by reference, not copied. requestLayout() is called along with
+     * invalidate(), so a height or left label width that depends on yXaisList is recomputed
+     * on the next measure pass.
      */
     public void setDataList(List<String> yXaisList, List<ColumnTenderBean> columnTenderBeanList) {
         this.yXaisList = yXaisList;
@@ -65,6 +65,7 @@ public class HeatShowChartView extends View {
                 }
             }
         }
+        requestLayout();
         invalidate();
     }
 
@@ -127,9 +128,9 @@ public class HeatShowChartView extends View {
                 Rect rect= new Rect(startX,startY,startX+blockWidth,startY+blockHeight);
                 // Each block's colour is its value's position between the min and max, from 0 to
                 // 1, mapped across two fixed colours. For example, with min 10 and max 30, a value
-                // of 20 gives 0.5. When every value is equal the divisor is zero and the double
-                // division yields NaN.
-                blockPaint.setColor(ColorUtil.evaluate((float) ((blockValue-minBlockValue)*1.0/(maxBlockValue-minBlockValue)), Color.parseColor("#F4EEA8"), Color.parseColor("#C14558")));
+                // of 20 gives 0.5. When every value is equal the divisor would be zero, so the
+                // fraction is 0.
+                blockPaint.setColor(ColorUtil.evaluate(maxBlockValue == minBlockValue ? 0f : (float) ((blockValue-minBlockValue)*1.0/(maxBlockValue-minBlockValue)), Color.parseColor("#F4EEA8"), Color.parseColor("#C14558")));
                 canvas.drawRect(rect,blockPaint);
 
                 //在对应区域居中绘制数字
@@ -177,6 +178,19 @@ public class HeatShowChartView extends View {
             width = widthModeValue;
             measureWidth = widthModeValue;
         }
+        if(!yXaisList.isEmpty()){
+            int yWidth=0;
+            for (String item:yXaisList){
+                Rect rect=new Rect();
+                flagPaint.getTextBounds(item,0,item.length(),rect);
+                yWidth=Math.max(yWidth,rect.width());
+            }
+            yWidth+=30;
+            // This overwrites leftBlankWidth, which onDraw uses both to offset the blocks and
+            // to right-align the y labels. Each label then ends 20 px before this edge: the
+            // widest label width plus 30 px, minus 20.
+            leftBlankWidth=yWidth;
+        }
         //处理高
         if (heightMode == MeasureSpec.EXACTLY) {
             height = heightModeValue;
@@ -187,17 +201,6 @@ public class HeatShowChartView extends View {
             if(yXaisList.isEmpty()){
                 height=defaultHeight;
             }else {
-                int yWidth=0;
-                for (String item:yXaisList){
-                    Rect rect=new Rect();
-                    flagPaint.getTextBounds(item,0,item.length(),rect);
-                    yWidth=Math.max(yWidth,rect.width());
-                }
-                yWidth+=30;
-                // This overwrites leftBlankWidth, which onDraw uses both to offset the blocks and
-                // to right-align the y labels. Each label then ends 20 px before this edge: the
-                // widest label width plus 30 px, minus 20.
-                leftBlankWidth=yWidth;
                 // When the height is not fixed, it fits exactly one block row per y-axis label
                 // plus the top and bottom margins and the padding. For example, 5 labels give
                 // 30+30+5*30 dp plus the padding.
