@@ -146,6 +146,7 @@ public class MachineRunTimeChartView extends View {
         // The list is kept by reference, and layout is requested because the measured height
         // depends on the row count.
         requestLayout();
+        invalidate();
     }
 
     @Override
