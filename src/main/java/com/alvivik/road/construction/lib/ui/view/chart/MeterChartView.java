@@ -21,8 +21,8 @@ import com.alvivik.road.construction.lib.R;
 
 /**
  * Semicircular gauge: a 180° track, seven tick marks, a triangular pointer and an animated score
- * below the hub. Geometry is fixed once from the screen width at construction; onMeasure changes
- * defaultWidth but radius, circleX and circleY are not recomputed from it.
+ * below the hub. Geometry starts from the screen width at construction; onMeasure changes
+ * defaultWidth and recomputes radius, circleX and circleY from it.
  */
 public class MeterChartView extends View {
     private int screenWidth = UIUtil.getScreenWidth(getContext());
@@ -255,16 +255,25 @@ public class MeterChartView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Only EXACTLY is honoured. Any other mode uses screen width and the precomputed
-        // defaultHeight, whatever the parent's limit is.
+        // EXACTLY uses the given width, AT_MOST caps the screen width at the limit, and any other
+        // mode uses screen width. The geometry and default height follow the chosen width.
         if (widthMode == MeasureSpec.EXACTLY) {
+            defaultWidth = widthSize;
+        } else if (widthMode == MeasureSpec.AT_MOST) {
+            widthSize = Math.min(widthSize, screenWidth);
             defaultWidth = widthSize;
         } else {
             widthSize = screenWidth;
+            defaultWidth = widthSize;
         }
+        radius = defaultWidth / 2 - DisplayUtil.dpTopx(40);
+        innerRadius = radius - DisplayUtil.dpTopx(20);
+        circleX = defaultWidth / 2;
+        circleY = topHeight + radius;
         if (heightMode == MeasureSpec.EXACTLY) {
             defaultHeight = heightSize;
         } else {
+            defaultHeight = (int) (circleY + bottomHeight);
             heightSize = defaultHeight;
         }
         setMeasuredDimension(widthSize, heightSize);
