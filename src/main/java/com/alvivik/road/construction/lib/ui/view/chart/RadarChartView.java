@@ -249,10 +249,12 @@ public class RadarChartView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // As in the gauge, only EXACTLY sizes are used. Otherwise the view takes the screen width
-        // and a default height computed before layout, and circleX and circleY are not updated.
+        // Only EXACTLY sizes are used; an EXACTLY width also re-centres circleX on it. Otherwise
+        // the view takes the screen width and a default height computed before layout. circleY is
+        // not updated.
         if (widthMode == MeasureSpec.EXACTLY) {
             defaultWidth = widthSize;
+            circleX = defaultWidth / 2;
         } else {
             widthSize = screenWidth;
         }
