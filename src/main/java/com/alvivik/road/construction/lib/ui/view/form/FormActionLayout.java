@@ -102,6 +102,7 @@ public class FormActionLayout extends LinearLayout {
     private boolean showRightImg = true;
     private boolean contentLeft;
     private boolean enable = true;
+    private boolean signedInput;
     private int contentColor = Color.parseColor("#333333");
 
     private final List<Object> dataList = new ArrayList<>();
@@ -279,6 +280,7 @@ public class FormActionLayout extends LinearLayout {
         if (typing) {
             editContent.setInputType(inputType == INPUT_NUMBER
                     ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL
+                            | (signedInput ? InputType.TYPE_NUMBER_FLAG_SIGNED : 0)
                     : InputType.TYPE_CLASS_TEXT);
         } else {
             editContent.setInputType(InputType.TYPE_NULL);
@@ -638,6 +640,7 @@ public class FormActionLayout extends LinearLayout {
      */
     public void setFilter(final int min, final int decimalDigits, final int max) {
         inputType = INPUT_NUMBER;
+        signedInput = min < 0;
         applyAction();
         if (min < 0 && currentAction() == ACTION_INPUT) {
             editContent.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL
