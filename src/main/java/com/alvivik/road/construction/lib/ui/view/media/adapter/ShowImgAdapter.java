@@ -56,12 +56,14 @@ public class ShowImgAdapter extends BaseAdapter<ImageBean> {
         ImageView image = (ImageView) holder.getView(R.id.image);
         ImageView image_select=(ImageView) holder.getView(R.id.image_select);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) image.getLayoutParams();
-        // The same dp size is applied to both the image and its selection overlay; width is 0 with
-        // the three-argument constructor.
-        layoutParams.width= DisplayUtil.dpTopx(width);
-        layoutParams.height= DisplayUtil.dpTopx(width);
-        image.setLayoutParams(layoutParams);
-        image_select.setLayoutParams(layoutParams);
+        // When a width is given, the same dp size is applied to both the image and its selection
+        // overlay; with the three-argument constructor the layout's own size is kept.
+        if (width > 0) {
+            layoutParams.width= DisplayUtil.dpTopx(width);
+            layoutParams.height= DisplayUtil.dpTopx(width);
+            image.setLayoutParams(layoutParams);
+            image_select.setLayoutParams(layoutParams);
+        }
         if (imageBean != null) {
 
             // Only URLs starting with "http" are loaded; any other value leaves the recycled
