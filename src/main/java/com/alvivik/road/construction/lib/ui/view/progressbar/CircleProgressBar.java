@@ -49,9 +49,12 @@ public class CircleProgressBar extends View {
 
         TypedArray ta = context.getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.mycircleProgressBar, defStyleAttr, 0);
-        // Only attributes present in the XML are visited. An absent attribute leaves its field at
-        // the initial value, such as 0 for the colors and width, so the defaults given to getColor
-        // never apply.
+        // Only attributes present in the XML are visited, so the defaults are assigned here first
+        // and an absent attribute keeps its default.
+        firstColor = Color.LTGRAY;
+        secondColor = Color.BLUE;
+        circleWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                6, getResources().getDisplayMetrics());
         int n = ta.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = ta.getIndex(i);
@@ -175,6 +178,7 @@ public class CircleProgressBar extends View {
         this.circleWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 circleWidth, getResources().getDisplayMetrics());
         circlePaint.setStrokeWidth(this.circleWidth / 2);
+        roundPaint.setStrokeWidth(this.circleWidth);
         invalidate();
     }
 
