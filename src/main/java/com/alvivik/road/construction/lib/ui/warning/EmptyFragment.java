@@ -1098,6 +1098,7 @@ public class EmptyFragment extends BaseRoadLazyLoadFragment implements SuperRecy
                         // entry, so the sent value and the shown selection agree.
                         liqingType = "0";
                         Isprocessed = "";
+                        plate = "";
                         getWarnType();
                         getPlates(bid);
                         for (int i = 0; i < transPortList.size(); i++) {
@@ -1558,6 +1559,13 @@ public class EmptyFragment extends BaseRoadLazyLoadFragment implements SuperRecy
     @Override
     protected void onErrorResponse(Message msg) {
         super.onErrorResponse(msg);
+        if (msg.what == R.id.get_warn_info) {
+            superRecyclerView.completeRefresh();
+            superRecyclerView.completeLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
+        }
         BaseResult result = (BaseResult) msg.obj;
         //返回错误提示
         AppUtil.toast(getActivity(), result.getError());
