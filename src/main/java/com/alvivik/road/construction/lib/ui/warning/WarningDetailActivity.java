@@ -570,7 +570,7 @@ public class WarningDetailActivity extends BaseRoadConstructionActivity implemen
         xAxis.setAxisLineWidth(1f);
 
         // The right axis is hidden and labels are drawn on the left axis, which starts at 0. Data
-        // sets in this class still depend on the right axis.
+        // sets in this class depend on the left axis.
         YAxis leftAxis = lineChart.getAxisRight();
         leftAxis.setEnabled(false);
         leftAxis = lineChart.getAxisLeft();
@@ -847,10 +847,11 @@ public class WarningDetailActivity extends BaseRoadConstructionActivity implemen
         if ("true".equals(result.getSuccess())) {
             if (msg.what == R.id.get_warn_detail) {
                 warnDetailBeans = (WarnDetailBean) result.getData();
-                if (warnDetailBeans != null) {
-                    setWarnDetailData(warnDetailBeans);
-
+                if (warnDetailBeans == null) {
+                    initData();
+                    return;
                 }
+                setWarnDetailData(warnDetailBeans);
 
                 // The incident list is replaced only when the server sent incidents. initData then
                 // shows the empty layout if the list is still empty.
@@ -886,10 +887,10 @@ public class WarningDetailActivity extends BaseRoadConstructionActivity implemen
                         WarnCourseEntitiesBean bean = new WarnCourseEntitiesBean();
                         bean.setType(transportInfoBean.getStartingPoint());
                         bean.setAlerttime(transportInfoBean.getStarttime());
-                        // The icon index is the number of course entries plus one, so the table of
-                        // 12 icons supports at most 10 entries. Entry 0 is reserved for the record
+                        // The icon index is the number of course entries plus one, wrapping around
+                        // the table of 12 icons. Entry 0 is reserved for the record
                         // placed first, and the other course entries all use icon 1.
-                        bean.setIconRes(iconRes[transportInfoBean.getWarnCourseEntities().size() + 1]);
+                        bean.setIconRes(iconRes[(transportInfoBean.getWarnCourseEntities().size() + 1) % iconRes.length]);
                         // Index size equals the list's current length, so this start-point record
                         // is appended after the course entries.
                         warnCourseEntitiesBeans.add(transportInfoBean.getWarnCourseEntities().size(), bean);
@@ -1099,7 +1100,7 @@ public class WarningDetailActivity extends BaseRoadConstructionActivity implemen
         } else {
 
             LineDataSet set = new LineDataSet(entries, label);
-            set.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            set.setAxisDependency(YAxis.AxisDependency.LEFT);
             set.setColor(lineChartColor); // 设置折线图的颜色
             set.setCircleColor(lineChartColor); // 颜色
             set.setCircleHoleColor(Color.WHITE);
@@ -1220,7 +1221,7 @@ public class WarningDetailActivity extends BaseRoadConstructionActivity implemen
                             lineJpchart.clear();
                         } else {
                             LineDataSet set = new LineDataSet(entries, "");
-                            set.setAxisDependency(YAxis.AxisDependency.RIGHT);
+                            set.setAxisDependency(YAxis.AxisDependency.LEFT);
                             // A series named "筛孔通过率" always takes colour 2. The others cycle
                             // through colours 0 to 2 by series index, so the fourth series reuses
                             // the first colour.
