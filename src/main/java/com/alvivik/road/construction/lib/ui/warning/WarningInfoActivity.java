@@ -447,6 +447,9 @@ public class WarningInfoActivity extends BaseRoadConstructionActivity implements
         super.onErrorResponse(msg);
         superRecyclerView.completeRefresh();
         superRecyclerView.completeLoadMore();
+        if (msg.what == R.id.get_warn_info && pageNo > 1) {
+            pageNo--;
+        }
         BaseResult result = (BaseResult) msg.obj;
         AppUtil.toast(mContext, result.getError());
     }
