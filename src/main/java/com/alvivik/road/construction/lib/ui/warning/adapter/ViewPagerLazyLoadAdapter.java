@@ -6,11 +6,12 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.alvivik.road.construction.lib.base.BaseRoadLazyLoadFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager whose page set comes wholly from fragmentList; the one-argument constructor leaves it
- * null, so getCount would throw until a list is supplied.
+ * Pager whose page set comes wholly from fragmentList; the one-argument constructor starts it
+ * empty, so the pager shows no pages.
  */
 public class ViewPagerLazyLoadAdapter extends FragmentPagerAdapter {
     private List<BaseRoadLazyLoadFragment> fragmentList;
@@ -18,6 +19,7 @@ public class ViewPagerLazyLoadAdapter extends FragmentPagerAdapter {
 
     public ViewPagerLazyLoadAdapter(FragmentManager fm) {
         super(fm);
+        this.fragmentList = new ArrayList<>();
     }
 
     public ViewPagerLazyLoadAdapter(FragmentManager fm, String[] titles, List<BaseRoadLazyLoadFragment> fragmentList) {
