@@ -94,9 +94,9 @@ public class WarnInfoSelectAdapter extends BaseWithEmptyAdapter<WarningInfoBean>
             }
         }
 
-        // Runs outside the null check above, so a null list entry or a null select type throws
-        // here. Only "0" shows the first checkbox image; any other value shows the second.
-        if (warnInfoBean.getWarnSelectType().equals("0"))
+        // Runs outside the null check above, so a null list entry or a null select type is
+        // treated as unselected and shows the first checkbox image; only "1" shows the second.
+        if (warnInfoBean == null || !"1".equals(warnInfoBean.getWarnSelectType()))
         {
             ivCheck.setImageResource(R.mipmap.icon_warn_crbox_1);
         }
