@@ -163,10 +163,10 @@ public class WarningLogic extends BaseLogic {
      * @param what
      */
     public void getWarnDeletePermission(String moduleName, int what) {
-        // Only the token is checked; a null stored project makes project.getId() below throw.
+        // Both token and project must be present, otherwise the permission request is not sent.
         TokenBean token = getSPToken();
         ProjectBean project = getSProject();
-        if (token != null) {
+        if (token != null && project != null) {
             Map<String, Object> map = new HashMap<>();
             // Keys projectid and modulename are sent in lower case as written here.
             map.put("projectid", project.getId());
