@@ -119,7 +119,7 @@ public class CurveChartView extends View {
             List<PointValue> entry = map.get(keyList.get(0));
             // The last x label of the first key stands in for the widest label. Which series
             // counts as first follows the HashMap's iteration order.
-            String maxString = entry.get(entry.size() - 1).getxValue();//获取x轴最后的值(因为曲线的时间都是是oy轴一致的所以只取第一根曲线就可以了)
+            String maxString = entry.isEmpty() ? null : entry.get(entry.size() - 1).getxValue();//获取x轴最后的值(因为曲线的时间都是是oy轴一致的所以只取第一根曲线就可以了)
             if (!TextUtils.isEmpty(maxString)) {
                 Rect bounds = DisplayUtil.getTextBounds(maxString, textPaint);//获取文本的宽度
                 int width = bounds.right - bounds.left;//文本的宽度
@@ -567,9 +567,11 @@ public class CurveChartView extends View {
     /*点击更新数据*/
     public void notifiData(Map<String, List<PointValue>> mapList, float maxValue) {
         // This removes the old keys from the previous map before it is replaced. If the caller
-        // passes the same map object, that empties it.
-        for (int l = 0; l < keyList.size(); l++) {
-            mOptions.mapList.remove(keyList.get(l));
+        // passes the same map object, it is kept as it is.
+        if (mOptions.mapList != mapList) {
+            for (int l = 0; l < keyList.size(); l++) {
+                mOptions.mapList.remove(keyList.get(l));
+            }
         }
         mOptions.mapList = mapList;
         // A maxValue of 0 keeps the current axis maximum.
@@ -581,6 +583,7 @@ public class CurveChartView extends View {
         if (mOptions.isDrawFz) {
             mOptions.isDrawFz = false;
         }
+        xFz = 0;
         invalidate();
     }
 
