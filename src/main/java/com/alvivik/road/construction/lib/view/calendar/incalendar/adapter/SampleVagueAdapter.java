@@ -133,7 +133,7 @@ public class SampleVagueAdapter extends VagueAdapter<Map<String, String>> {
                                 endDate = null;
                                 endDateView = null;
                             }
-                            selectedCount--;
+                            selectedCount = (startDate != null ? 1 : 0) + (endDate != null ? 1 : 0);
                         } else {
                             // A third tap with two dates chosen wraps 2 to 0, clearing both old
                             // selections and starting a new range at this cell.
@@ -149,9 +149,8 @@ public class SampleVagueAdapter extends VagueAdapter<Map<String, String>> {
                                 case 1:
                                     endDateView = cell;
                                     endDate = new CustomDate(fYear, fMonth, fDay);
-                                    // Second pick may be earlier than the first; the dates are
-                                    // swapped so startDate is never after endDate, but the two
-                                    // views are not swapped.
+                                    // Second pick may be earlier than the first; the dates and
+                                    // their views are swapped so startDate is never after endDate.
                                     handleSortDate();
                                     break;
                             }
@@ -207,6 +206,9 @@ public class SampleVagueAdapter extends VagueAdapter<Map<String, String>> {
             CustomDate temp = startDate;
             startDate = endDate;
             endDate = temp;
+            View tempView = startDateView;
+            startDateView = endDateView;
+            endDateView = tempView;
         }
     }
 }
