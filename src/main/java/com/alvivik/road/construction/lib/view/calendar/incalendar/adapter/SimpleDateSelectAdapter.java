@@ -108,7 +108,7 @@ public class SimpleDateSelectAdapter extends VagueAdapter<Map<String, String>> {
                         endDate = null;
                         endDateView = null;
                     }
-                    selectedCount--;
+                    selectedCount = (startDate != null ? 1 : 0) + (endDate != null ? 1 : 0);
                 } else {
                     // After two picks the next tap wraps to 0, resets both old cells and begins a
                     // new range.
@@ -125,7 +125,7 @@ public class SimpleDateSelectAdapter extends VagueAdapter<Map<String, String>> {
                             endDateView = cell;
                             endDate = new CustomDate(fYear, fMonth, fDay);
                             // Orders the dates so startDate is not after endDate; the view
-                            // references are left as they are.
+                            // references follow their dates.
                             handleSortDate();
                             break;
                     }
@@ -176,6 +176,9 @@ public class SimpleDateSelectAdapter extends VagueAdapter<Map<String, String>> {
             CustomDate temp = startDate;
             startDate = endDate;
             endDate = temp;
+            View tempView = startDateView;
+            startDateView = endDateView;
+            endDateView = tempView;
         }
     }
 }
