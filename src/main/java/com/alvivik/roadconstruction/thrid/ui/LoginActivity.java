@@ -258,7 +258,6 @@ public class LoginActivity extends BaseRoadConstructionActivity {
             case R.id.login:
                 tokenBean = (TokenBean) result.getData();
                 tokenBean.setUsername(editUsername.getText().toString());
-                tokenBean.setUserpwd(etPwd.getText().toString());
                 BaseInfoSP.getInstance().saveInfo(mContext, "token_local", tokenBean);
                 getUserInfo();
                 break;

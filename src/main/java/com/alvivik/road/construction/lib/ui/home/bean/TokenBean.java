@@ -3,8 +3,8 @@ package com.alvivik.road.construction.lib.ui.home.bean;
 import com.alvivik.baselib.base.BaseBean;
 
 /**
- * Login result: the token sent as the "token" header. The login screen also keeps the typed
- * user name and password here, so the stored bean can log in again.
+ * Login result: the token sent as the "token" header. The login screens also keep the typed
+ * user name here; the password is not stored.
  */
 public class TokenBean extends BaseBean {
 
