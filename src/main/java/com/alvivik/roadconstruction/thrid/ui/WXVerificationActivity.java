@@ -196,7 +196,6 @@ public class WXVerificationActivity extends BaseRoadConstructionActivity {
             case R.id.login:
                 tokenBean = (TokenBean) result.getData();
                 tokenBean.setUsername(editUsername.getText().toString());
-                tokenBean.setUserpwd(etPwd.getText().toString());
                 BaseInfoSP.getInstance().saveInfo(mContext, "token_local", tokenBean);
                 authorizeWX();
                 break;
