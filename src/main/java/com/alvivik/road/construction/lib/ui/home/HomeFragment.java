@@ -520,7 +520,9 @@ public class HomeFragment extends BaseFragment {
         if ("true".equals(baseResult.getSuccess())) {
             if (msg.what == R.id.get_bids_by_pid) {// 获取标段列表
                 bidsBeanList.clear();
-                bidsBeanList.addAll((List<BidsBean>) baseResult.getData());
+                if (baseResult.getData() != null) {
+                    bidsBeanList.addAll((List<BidsBean>) baseResult.getData());
+                }
                 // With at least one bid, the first bid becomes the stored selection and its mixing
                 // stations are loaded; the picker lets the user choose another one later.
                 if (bidsBeanList.size() > 0) {

@@ -1434,7 +1434,9 @@ public class EmptyFragment extends BaseRoadLazyLoadFragment implements SuperRecy
                 }
             } else if (msg.what == R.id.get_bids_by_pid) {
                 bidsBeans.clear();
-                bidsBeans.addAll((List<BidsBean>) result.getData());
+                if (result.getData() != null) {
+                    bidsBeans.addAll((List<BidsBean>) result.getData());
+                }
                 // The supplier module uses the tender pop-up for suppliers, so tenders are not
                 // shown there.
                 if (!checkedText.equals("改性沥青生产")) {

@@ -1122,7 +1122,9 @@ public class EditDayPaperActivity extends BaseRoadConstructionActivity {
                 finish();
             } else if (msg.what == R.id.get_bids_by_pid) {//标段数据
                 bidsBeans.clear();
-                bidsBeans.addAll((List) baseResult.getData());
+                if (baseResult.getData() != null) {
+                    bidsBeans.addAll((List) baseResult.getData());
+                }
                 formEditBname.notifyDataSetChanged(bidsBeans);//设置选项内容
 
 

@@ -906,7 +906,9 @@ public class EditJgcSettingActivity extends BaseRoadConstructionActivity {
                 EditJgcSettingActivity.this.finish();
             } else if (msg.what == R.id.get_bids_by_pid) {
                 bidsBeans.clear();
-                bidsBeans.addAll((Collection<? extends BidsBean>) baseResult.getData());
+                if (baseResult.getData() != null) {
+                    bidsBeans.addAll((Collection<? extends BidsBean>) baseResult.getData());
+                }
                 formEditBname.notifyDataSetChanged(bidsBeans);
                 // Once sections arrive, bid is matched by name against the shown section text. An
                 // empty field ends the search, and the first match wins.

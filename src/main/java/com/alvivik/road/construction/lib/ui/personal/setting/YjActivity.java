@@ -270,7 +270,9 @@ public class YjActivity extends BaseRoadConstructionActivity {
                 bidsBeans.clear();
                 // Lists are cleared and refilled in place so the picker and adapter keep the same
                 // list instances.
-                bidsBeans.addAll((List<BidsBean>) result.getData());
+                if (result.getData() != null) {
+                    bidsBeans.addAll((List<BidsBean>) result.getData());
+                }
                 formBname.notifyDataSetChanged(bidsBeans);
             } else if (msg.what == R.id.get_all_pro_moudle) {
                 yjmoudleBeans.clear();

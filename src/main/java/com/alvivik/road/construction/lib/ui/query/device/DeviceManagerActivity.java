@@ -154,7 +154,9 @@ public class DeviceManagerActivity extends BaseRoadConstructionActivity {
             BidsBean bean = new BidsBean();
             bean.setProjectName("全部");//标段名称
             bidsBeanList.add(bean);
-            bidsBeanList.addAll((List<BidsBean>) results.getData());
+            if (results.getData() != null) {
+                bidsBeanList.addAll((List<BidsBean>) results.getData());
+            }
             filterLayoutTender.singleAdapterNotifyDataSetChanged(bidsBeanList);
         } else if(msg.what == R.id.get_online_device_list){//设备在线列表 完成
             List<BicycleInfoBean> bicycleInfoBeans = (List<BicycleInfoBean>) results.getData();

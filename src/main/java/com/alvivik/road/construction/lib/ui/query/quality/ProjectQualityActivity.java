@@ -291,7 +291,9 @@ public class ProjectQualityActivity extends BaseRoadConstructionActivity impleme
         BaseResult baseResult = (BaseResult) message.obj;
         if (message.what == R.id.get_bids_by_pid) {
             tenderList.clear();
-            tenderList.addAll((List<BidsBean>) baseResult.getData());
+            if (baseResult.getData() != null) {
+                tenderList.addAll((List<BidsBean>) baseResult.getData());
+            }
             // The tender saved under "option_bid" is preselected if it is in the list. If not,
             // tenderId stays as it was.
             String id = SharedPrefsUtil.getValue(mContext, "option_bid", "");

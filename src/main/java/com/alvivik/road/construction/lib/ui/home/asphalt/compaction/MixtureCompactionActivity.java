@@ -447,7 +447,9 @@ public class MixtureCompactionActivity extends BaseRoadConstructionActivity {
         // bid's layers.
         if (msg.what == R.id.get_bids_by_pid) {
             tenderList.clear();
-            tenderList.addAll((List<BidsBean>) baseResult.getData());
+            if (baseResult.getData() != null) {
+                tenderList.addAll((List<BidsBean>) baseResult.getData());
+            }
             formChooseTender.notifyDataSetChanged(tenderList);
             if (tenderList.size() > 0) {
 

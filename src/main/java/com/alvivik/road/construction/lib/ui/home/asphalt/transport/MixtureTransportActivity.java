@@ -264,7 +264,9 @@ public class MixtureTransportActivity extends BaseRoadConstructionActivity{
         BaseResult baseResult = (BaseResult) msg.obj;
         if (msg.what == R.id.get_bids_by_pid) {
             tenderList.clear();
-            tenderList.addAll((List<BidsBean>) baseResult.getData());
+            if (baseResult.getData() != null) {
+                tenderList.addAll((List<BidsBean>) baseResult.getData());
+            }
 
             formLeftChooseTender.notifyDataSetChanged(tenderList);
             formRightChooseTender.notifyDataSetChanged(tenderList);
