@@ -269,9 +269,8 @@ public class ShuiWenCurrentDayAnalyseFragment extends ACurrentDayAnalyseFragment
             if( shuiWenMaterialDosageBean != null ){
                 titleBeanList.get(0).setRightName( shuiWenMaterialDosageBean.getEqualsDate() );
                 getTvCurrentProduceTopTitle.setText( StringUtil.convertStringIfNull( shuiWenMaterialDosageBean.getBiaoduanName() ) + "  " + StringUtil.convertStringIfNull( shuiWenMaterialDosageBean.getShebeiName() ) );
-                // Reads lastProduceStationBean, which stays null until onReceiveLoadTenderEvent
-                // has run, so this response must not arrive before that event.
-                tvCurrentProduceTitle.setText( StringUtil.convertStringIfNull( lastProduceStationBean.getJiegoucheng() ) + " " + StringUtil.convertStringIfNull( shuiWenMaterialDosageBean.getCailiaoleixing() ) + " 当日累计总产量："+ shuiWenMaterialDosageBean.getTotal() + "吨" );
+                // lastProduceStationBean stays null until onReceiveLoadTenderEvent has run.
+                tvCurrentProduceTitle.setText( StringUtil.convertStringIfNull( lastProduceStationBean == null ? null : lastProduceStationBean.getJiegoucheng() ) + " " + StringUtil.convertStringIfNull( shuiWenMaterialDosageBean.getCailiaoleixing() ) + " 当日累计总产量："+ shuiWenMaterialDosageBean.getTotal() + "吨" );
 
                 // Cleared before the null and empty check, so an empty response also empties the
                 // table data and isEmptyMaterialList turns true.
@@ -321,7 +320,7 @@ public class ShuiWenCurrentDayAnalyseFragment extends ACurrentDayAnalyseFragment
                 String currentDateString = DateUtil.getDateStringGiven("yyyy-MM-dd");
                 if(!AppUtil.isEmpty( filterBean.getCurrentDateString() )){
                     shuiWenQueryBean.setStarttime( filterBean.getCurrentDateString());
-                }else if (!AppUtil.isEmpty( lastProduceStationBean.getEqualsDate() )){
+                }else if (lastProduceStationBean != null && !AppUtil.isEmpty( lastProduceStationBean.getEqualsDate() )){
                     shuiWenQueryBean.setStarttime( lastProduceStationBean.getEqualsDate() );
                 } else {
                     shuiWenQueryBean.setStarttime( currentDateString );
