@@ -131,7 +131,9 @@ public class CurrentListFragment extends BaseRoadConstructionFragment {
             compactionDataBeanList.clear();
             // The list is cleared and refilled in place rather than replaced, because the adapter
             // holds this same list instance.
-            compactionDataBeanList.addAll((List<CompactionDataBean>) mixinginfoResult.getData());
+            if (mixinginfoResult.getData() != null) {
+                compactionDataBeanList.addAll((List<CompactionDataBean>) mixinginfoResult.getData());
+            }
             compactionListAdapter.notifyDataSetChangedRefresh();
         }
     }
