@@ -270,11 +270,11 @@ public class MachineRunTimeChartView extends View {
         int sizeHeight = MeasureSpec.getSize(heightMeasureSpec);
         int widthSize = screenWidth;
         int heightSize = defaultHeight;
-        // measureWidth is set only under EXACTLY; otherwise it keeps its earlier value, starting
-        // at 0, which the scroll checks read.
+        // measureWidth follows the chosen width: the exact width, or the screen width otherwise.
         if (modeWidth == MeasureSpec.EXACTLY) {
-            measureWidth = widthSize = sizeWidth;
+            widthSize = sizeWidth;
         }
+        measureWidth = widthSize;
         if (modeHeight == MeasureSpec.EXACTLY) {
             // defaultHeight is overwritten here and in the branch below, so the white masks in
             // onDraw always span the measured height.
@@ -349,6 +349,7 @@ public class MachineRunTimeChartView extends View {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
+                tempLength = 0;
                 startTime = System.currentTimeMillis();
                 // A touch down stops a running fling so the drag starts from the current offset.
                 if (isFling) {
