@@ -71,7 +71,7 @@ public class WarnInfoSelectActivity extends BaseRoadConstructionActivity impleme
                     // The list position is one higher than the index, so position 1 maps to
                     // warningInfoBeans.get(0); the offset assumes one row sits ahead of the data
                     // rows.
-                    if(warningInfoBeans.get(position-1).getWarnSelectType().equals("0")){
+                    if(!"1".equals(warningInfoBeans.get(position-1).getWarnSelectType())){
                         warningInfoBeans.get(position-1).setWarnSelectType("1");
                     }else{
                         warningInfoBeans.get(position-1).setWarnSelectType("0");
@@ -124,7 +124,7 @@ public class WarnInfoSelectActivity extends BaseRoadConstructionActivity impleme
                         // ids 12 and 15 give "12,15".
                         String sysAlertIds = "";
                         for(int i = 0;i<warningInfoBeans.size();i++){
-                            if(warningInfoBeans.get(i).getWarnSelectType().equals("1")){
+                            if("1".equals(warningInfoBeans.get(i).getWarnSelectType())){
                                 if(TextUtils.isEmpty(sysAlertIds)){
                                     sysAlertIds = warningInfoBeans.get(i).getSysAlertId();
                                 }else{
