@@ -141,6 +141,17 @@ public class ToHandleWarningListActivity extends BaseRoadConstructionActivity im
         }
     }
     @Override
+    public void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        if(msg.what == R.id.get_to_handle_warning_list || isNetErrorCode(msg.what)){
+            recyclerView.completeRefresh();
+            recyclerView.completeLoadMore();
+            if(current>1){
+                current--;
+            }
+        }
+    }
+    @Override
     public void onRefresh() {
         current=1;
         getWarningList();
@@ -149,8 +160,7 @@ public class ToHandleWarningListActivity extends BaseRoadConstructionActivity im
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back if the request fails, so
-        // the next load-more skips a page.
+        // The page is advanced before the request and is stepped back if the request fails.
         current++;
         getWarningList();
     }

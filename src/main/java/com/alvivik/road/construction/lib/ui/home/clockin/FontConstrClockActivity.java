@@ -232,6 +232,18 @@ public class FontConstrClockActivity extends BaseRoadConstructionActivity {
     }
 
     @Override
+    public void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        if (msg.what == R.id.get_today_dynamic || msg.what == R.id.get_check_data_list || isNetErrorCode(msg.what)) {
+            recyclerView.completeLoadMore();
+            recyclerView.completeRefresh();
+            if (current > 1) {
+                current--;
+            }
+        }
+    }
+
+    @Override
     protected void afterReloginAction(List<Integer> afterLoginRequestCodeList) {
     }
 

@@ -132,7 +132,7 @@ public class MixtureTransportListActivity extends BaseRoadConstructionActivity i
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request and is not rolled back when the request
+        // The page number is raised before the request and is stepped back when the request
         // fails.
         queryMixtureTransListParam.current++;
         getMixtureTransportReportList();
@@ -168,11 +168,15 @@ public class MixtureTransportListActivity extends BaseRoadConstructionActivity i
         recyclerView.completeLoadMore();
         recyclerView.completeRefresh();
 
-        if (msg.what == R.id.get_mixture_transport_report_list) {
-            // Any failure of the list request empties the whole list, including rows loaded from
-            // earlier pages.
-            reportBeanList.clear();
-            mixtureTransportReportListAdapter.notifyDataSetChangedRefresh();
+        if (msg.what == R.id.get_mixture_transport_report_list || isNetErrorCode(msg.what)) {
+            // A failure on page 1 empties the list; a failed later page keeps the rows already
+            // loaded and steps the page number back.
+            if (queryMixtureTransListParam.current > 1) {
+                queryMixtureTransListParam.current--;
+            } else {
+                reportBeanList.clear();
+                mixtureTransportReportListAdapter.notifyDataSetChangedRefresh();
+            }
         }
     }
 

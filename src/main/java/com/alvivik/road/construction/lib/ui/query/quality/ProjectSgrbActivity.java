@@ -159,8 +159,7 @@ public class ProjectSgrbActivity extends BaseRoadConstructionActivity implements
 
     @Override
     public void onLoadMore() {
-        // Incremented before the response arrives; a failed request leaves curPage advanced, so
-        // the next load-more skips a page.
+        // Incremented before the response arrives; a failed request steps curPage back.
         curPage++;
         loadReportList();
     }
@@ -183,6 +182,18 @@ public class ProjectSgrbActivity extends BaseRoadConstructionActivity implements
             }
             recordsList.addAll(list);
             sgrbAdapter.notifyDataSetChangedRefresh();
+        }
+    }
+
+    @Override
+    public void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        if (msg.what == R.id.get_sgrb_list || isNetErrorCode(msg.what)) {
+            recyclerView.completeLoadMore();
+            recyclerView.completeRefresh();
+            if (curPage > 1) {
+                curPage--;
+            }
         }
     }
 

@@ -194,7 +194,9 @@ public class ProjectWeekReportActivity extends BaseRoadConstructionActivity impl
         if (msg.what == R.id.get_bids_by_pid) {
             tenderList.clear();
             // The bid list is taken as replacing the previous one on each response.
-            tenderList.addAll((List<BidsBean>) result.getData());
+            if (result.getData() != null) {
+                tenderList.addAll((List<BidsBean>) result.getData());
+            }
             String selectId = SharedPrefsUtil.getValue(mContext, "option_bid", "");
             for (BidsBean bean : tenderList) {
                 // Pre-selects the tender saved as "option_bid"; if none matches, tenderId stays as
@@ -238,6 +240,16 @@ public class ProjectWeekReportActivity extends BaseRoadConstructionActivity impl
             }
             recordsBeanList.addAll(list);
             weekReportAdapter.notifyDataSetChangedRefresh();
+        }
+    }
+
+    @Override
+    public void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        recyclerView.completeLoadMore();
+        recyclerView.completeRefresh();
+        if (msg.what == R.id.get_week_report_list && curPage > 1) {
+            curPage--;
         }
     }
 

@@ -153,6 +153,18 @@ public class ReferencePlanActivity extends BaseRoadConstructionActivity implemen
     }
 
     @Override
+    public void onErrorResponse(Message msg) {
+        super.onErrorResponse(msg);
+        if (msg.what == R.id.get_total_plan_list || isNetErrorCode(msg.what)) {
+            recyclerViewReferencePlan.completeLoadMore();
+            recyclerViewReferencePlan.completeRefresh();
+            if (queryDailyPlanBean.current > 1) {
+                queryDailyPlanBean.current--;
+            }
+        }
+    }
+
+    @Override
     protected void initToolbar() {
         new TitleBuilder(mContext).setShowToolbar(true).setShowBackEnable().setTitle("每日计划维护").build();
     }
@@ -165,8 +177,8 @@ public class ReferencePlanActivity extends BaseRoadConstructionActivity implemen
 
     @Override
     public void onLoadMore() {
-        // The page number moves forward before the request and is not rolled back in this class if
-        // the request fails.
+        // The page number moves forward before the request and is stepped back in onErrorResponse
+        // if the request fails.
         queryDailyPlanBean.current++;
         loadTotallyPlanList();
     }
