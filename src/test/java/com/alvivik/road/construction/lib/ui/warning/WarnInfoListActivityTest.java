@@ -324,4 +324,17 @@ public class WarnInfoListActivityTest {
         shadowOf(detail).receiveResult(suggestIntent, Activity.RESULT_OK, result);
         assertEquals("检查计量秤", text(root, R.id.text_expertise_content));
     }
+
+    @Test
+    public void aDetailReplyWithoutDataShowsTheWarningWithAnEmptyRecurrence() {
+        backend.put("app/appWarn/getParticulars", null);
+        WarnInfoListActivity list = open();
+        awaitList(page(list, 0), "alertlevel", "1", "油石比超标");
+        tapText("油石比超标");
+        WarningDetailActivity detail = Robolectric.buildActivity(WarningDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        backend.awaitRequest("app/appWarn/getParticulars", 5000);
+        idleUntil(() -> detail.findViewById(R.id.lin_list_empty).getVisibility() == View.VISIBLE);
+        assertEquals("预警信息: 油石比超标", text(detail.getWindow().getDecorView(), R.id.text_warn_detail_yjinfo));
+    }
 }

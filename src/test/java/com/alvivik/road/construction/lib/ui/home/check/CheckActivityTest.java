@@ -137,4 +137,18 @@ public class CheckActivityTest {
         assertEquals("2", backend.lastRequest(PAGE).param("current"));
         assertEquals("rhd", backend.lastRequest(PAGE).param("indexDict"));
     }
+
+    @Test
+    public void aResultBelowALoneLowerLimitIsRedAndAnEmptyResultShowsPlain() {
+        backend.putJson(PAGE, "{records:[{biaoduanName:'一标段',sampleNumber:'S-003',param:'5',paramMin:'10',paramMinMax:'≥10'},"
+                + "{biaoduanName:'一标段',sampleNumber:'S-004',param:'',paramMin:'10',paramMax:'20'}]}");
+        CheckActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.super_recycler_msg_list);
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(Color.RED, text(row(list, 1), R.id.text_check_resu).getCurrentTextColor());
+        View empty = row(list, 2);
+        assertEquals("S-004", text(empty, R.id.text_check_sample).getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.color_4288FF),
+                text(empty, R.id.text_check_resu).getCurrentTextColor());
+    }
 }
