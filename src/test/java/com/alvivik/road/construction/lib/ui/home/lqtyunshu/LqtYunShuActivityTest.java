@@ -167,4 +167,20 @@ public class LqtYunShuActivityTest {
         awaitToast("暂无行车路线");
         assertTrue(((LineChart) route.findViewById(R.id.line_chart)).getData() == null);
     }
+
+    @Test
+    public void aRouteWithNoPointOnTheMapStillChartsItsTemperaturesButCannotPlay() {
+        backend.putJson(ROUTE, "[{wtime:'2024-05-01 08:00:00',temp:'165',gdlat:'0',gdlon:'0'},"
+                + "{wtime:'2024-05-01 08:10:00',temp:'160',gdlat:'60',gdlon:'150'}]");
+        SignBean bean = new SignBean();
+        bean.setId("w9");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LqtYunShuMapActivity.class);
+        intent.putExtra("bean", bean);
+        LqtYunShuMapActivity route = start(LqtYunShuMapActivity.class, intent);
+        LineChart temps = route.findViewById(R.id.line_chart);
+        idleUntil(() -> temps.getData() != null);
+        assertEquals(2, temps.getData().getDataSetByIndex(0).getEntryCount());
+        tap(route.findViewById(R.id.iv_start_play));
+        awaitToast("暂无行车路线");
+    }
 }

@@ -92,6 +92,21 @@ public class MixtureMixingMapViewActivityTest {
     }
 
     @Test
+    public void aStationWithoutAProductionListLeavesItsProductionEmpty() {
+        backend.putJson(STATIONS, "[{shebeiid:'d1',shebeiname:'一号站',gdlng:'116.1',gdlat:'39.1',biaoduanname:'一标'},"
+                + "{shebeiid:'d2',shebeiname:'二号站',gdlng:'116.3',gdlat:'39.3',biaoduanname:'二标'}]");
+        backend.putJson(PRODUCE + "?shebeiid=d1", "{code:1000,data:[{typeName:'AC-13',dTotal:'80',asphalt:'4'}]}");
+        backend.putJson(PRODUCE + "?shebeiid=d2", "{code:1000}");
+        MixtureMixingMapViewActivity map = open();
+        idleUntil(() -> withText(map.recyclerView_boot, "总量（t）：80") != null);
+
+        tapText("二号站");
+        idleUntil(() -> backend.count(PRODUCE) == 2);
+        idleUntil(() -> withText(map.recyclerView_boot, "总量（t）：80") == null);
+        assertEquals("二标", map.tvTender.getText().toString());
+    }
+
+    @Test
     public void noStationsShowsTheEmptyView() {
         backend.putJson(STATIONS, "[]");
         MixtureMixingMapViewActivity map = open();

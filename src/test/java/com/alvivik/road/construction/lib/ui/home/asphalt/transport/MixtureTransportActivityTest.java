@@ -96,7 +96,7 @@ public class MixtureTransportActivityTest {
 
     /** IntegrateQueryFragment's grid entry icon_home_lqtyunshu: its menu, named text_grid_trans, as home_menu_data. */
     private MixtureTransportActivity open(String projectMode) {
-        backend.put(TYPE, "\"" + projectMode + "\"");
+        backend.put(TYPE, projectMode == null ? "null" : "\"" + projectMode + "\"");
         MenuBean menu = new MenuBean();
         menu.setMenuIcon("icon_home_lqtyunshu");
         menu.setMenuName("车辆调度");
@@ -173,6 +173,16 @@ public class MixtureTransportActivityTest {
         idleUntil(() -> backend.count(STATISTICS) >= before + 1);
         assertEquals("b2", backend.lastRequest(STATISTICS).param("bid"));
         assertEquals("2024-06-03", backend.lastRequest(STATISTICS).param("endtime"));
+    }
+
+    @Test
+    public void aCarTypeReplyWithoutAModeShowsTheChartsAsModeOneDoes() {
+        MixtureTransportActivity activity = open(null);
+        BarChart bars = activity.findViewById(R.id.bar_chart);
+        idleUntil(() -> backend.count(STATISTICS) > 0);
+        idleUntil(() -> bars.getData() != null);
+        assertEquals(2, bars.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(0, backend.count("app/transportHunheliaoTravel/getDayCarNum"));
     }
 
     @Test
