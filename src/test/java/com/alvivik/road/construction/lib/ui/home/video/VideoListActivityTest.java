@@ -24,6 +24,7 @@ import tv.danmaku.ijk.media.widget.media.IjkVideoView;
 import static com.alvivik.host.Screens.awaitToast;
 import static com.alvivik.host.Screens.idleUntil;
 import static com.alvivik.host.Screens.press;
+import static com.alvivik.host.Screens.swipeUp;
 import static com.alvivik.host.Screens.tap;
 import static com.alvivik.host.Screens.tapText;
 import static org.junit.Assert.assertEquals;
@@ -117,5 +118,24 @@ public class VideoListActivityTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 13);
         assertEquals("2", backend.lastRequest("app/videoEquip/page").param("current"));
         assertEquals("a2", backend.lastRequest("app/videoEquip/page").param("videoDeptId"));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgainOnTheNextLoadMore() {
+        backend.putJson("app/videoEquip/page", page(""));
+        backend.putError("app/videoEquip/page?current=2", Backend.CODE_ERROR, "服务器繁忙");
+        VideoListActivity screen = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_list);
+        idleUntil(() -> "出料口".equals(name(row(list, 1))));
+        list.scrollBy(0, 100000);
+        assertEquals("2", backend.awaitRequest("app/videoEquip/page", 2, 5000).param("current"));
+
+        backend.putJson("app/videoEquip/page?current=2", "{records:[{id:'v10',name:'第二页摄像头',address:'rtsp://cam/10'}]}");
+        idleUntil(() -> {
+            swipeUp(list);
+            return backend.count("app/videoEquip/page") == 3;
+        });
+        assertEquals("2", backend.lastRequest("app/videoEquip/page").param("current"));
+        idleUntil(() -> list.getAdapter().getItemCount() == 13);
     }
 }

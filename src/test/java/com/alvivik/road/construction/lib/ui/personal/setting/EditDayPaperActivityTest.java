@@ -65,10 +65,14 @@ public class EditDayPaperActivityTest {
 
     /** Opened as the daily report screen opens it. */
     private void open(String managerType, NewDayBean data) {
+        open(DaypaperDetailActivity.TYPE_LQ_TANPU, DaypaperDetailActivity.MOUDLE_LQ_TANPU, managerType, data);
+    }
+
+    private void open(int type, String moudle, String managerType, NewDayBean data) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditDayPaperActivity.class);
-        intent.putExtra("MOUDLE_TYPE", DaypaperDetailActivity.TYPE_LQ_TANPU);
+        intent.putExtra("MOUDLE_TYPE", type);
         intent.putExtra("MANAGER_TYPE", managerType);
-        intent.putExtra("MOUDLE", DaypaperDetailActivity.MOUDLE_LQ_TANPU);
+        intent.putExtra("MOUDLE", moudle);
         if (data != null) {
             intent.putExtra("DATA", data);
         }
@@ -165,5 +169,26 @@ public class EditDayPaperActivityTest {
         assertEquals("", sent.get("canshuid").getAsString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), sent.get("currenttime").getAsString());
         assertFalse(sent.has("id"));
+    }
+
+    @Test
+    public void anEditedMixingReportSendsItsWarningRateAsAFraction() {
+        NewDayBean record = new NewDayBean();
+        record.setId("r2");
+        record.setBid("b1");
+        record.setProjectname("一标段");
+        record.setShebeiname("1号拌和楼");
+        record.setJiegoucheng("上面层");
+        record.setHunheliaoleixing("AC-13");
+        record.setTotaldun("800");
+        record.setLiqingzongliang("40");
+        record.setAlertYujingzhanbi("10");
+        record.setPeibiYoushibiAvg("4.8");
+        record.setCurrenttime("2024-05-06");
+        open(DaypaperDetailActivity.TYPE_LQ_BANHE, DaypaperDetailActivity.MOUDLE_LQ_BANHE, "UPDATE", record);
+        input("预警率(%)").setText("12.5");
+        save();
+        awaitToast("保存成功");
+        assertEquals("0.125", backend.lastRequest(SAVE).jsonObject().get("alertYujingzhanbi").getAsString());
     }
 }

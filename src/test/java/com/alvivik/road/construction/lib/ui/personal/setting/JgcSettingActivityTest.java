@@ -3,6 +3,7 @@ package com.alvivik.road.construction.lib.ui.personal.setting;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static com.alvivik.host.Screens.awaitToast;
 import static com.alvivik.host.Screens.chooseIn;
@@ -167,5 +169,22 @@ public class JgcSettingActivityTest {
         assertEquals("100", sent.get("startzhuanghaom").getAsString());
         assertFalse(sent.has("id"));
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aTenderReplyWithoutDataLeavesTheFilterOnAllTenders() {
+        backend.put("app/sphaltPavement/getBidByProjectId", null);
+        screen = Robolectric.buildActivity(JgcSettingActivity.class).setup().get();
+        list = screen.findViewById(R.id.super_jgc_list);
+        backend.awaitRequest("app/sphaltPavement/getBidByProjectId", 2, 5000);
+        idleUntil(() -> withText(list, "基层") != null);
+        tap(menu(R.id.layot_opsite_day));
+        int before = backend.requests(LIST).size();
+        tap(screen.findViewById(R.id.choose_btn_sure));
+        idleUntil(() -> backend.requests(LIST).size() > before);
+        assertEquals("", backend.lastRequest(LIST).param("tenderid"));
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) {
+            assertFalse(log.msg, log.type == Log.ERROR);
+        }
     }
 }

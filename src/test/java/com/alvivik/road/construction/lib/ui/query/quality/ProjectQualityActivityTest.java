@@ -147,4 +147,11 @@ public class ProjectQualityActivityTest {
         assertEquals("b1", tender.param("bid"));
         assertEquals("2024-05-15", tender.param("startDate"));
     }
+
+    @Test
+    public void aReportRowShowsItsTenderAndItsStructuralLayerInTheirOwnColumns() {
+        View row = row(open());
+        assertEquals("二标段", text(row, R.id.tv_tender));
+        assertEquals("上面层", text(row, R.id.tv_structural_layer));
+    }
 }
