@@ -260,7 +260,8 @@ public class StaticClockActivity extends BaseRoadConstructionActivity {
     public void onSuccessResponse(Message msg) {
         super.onSuccessResponse(msg);
         BaseResult result= (BaseResult) msg.obj;
-        // Failed results stop the spinners and step a load-more page back.
+        // A failed result is handled as an error reply: the spinners stop and a load-more page
+        // is stepped back.
         if("true".equals(result.getSuccess())){
             if(msg.what==R.id.get_qc_page_list){
                 recyclerView.completeRefresh();
@@ -290,11 +291,7 @@ public class StaticClockActivity extends BaseRoadConstructionActivity {
 
             }
         }else if(msg.what==R.id.get_qc_page_list){
-            recyclerView.completeRefresh();
-            recyclerView.completeLoadMore();
-            if(current>1){
-                current--;
-            }
+            onErrorResponse(msg);
         }
     }
 

@@ -257,15 +257,12 @@ public class MeterChartView extends View {
 
         // EXACTLY uses the given width, AT_MOST caps the screen width at the limit, and any other
         // mode uses screen width. The geometry and default height follow the chosen width.
-        if (widthMode == MeasureSpec.EXACTLY) {
-            defaultWidth = widthSize;
-        } else if (widthMode == MeasureSpec.AT_MOST) {
+        if (widthMode == MeasureSpec.AT_MOST) {
             widthSize = Math.min(widthSize, screenWidth);
-            defaultWidth = widthSize;
-        } else {
+        } else if (widthMode != MeasureSpec.EXACTLY) {
             widthSize = screenWidth;
-            defaultWidth = widthSize;
         }
+        defaultWidth = widthSize;
         radius = defaultWidth / 2 - DisplayUtil.dpTopx(40);
         innerRadius = radius - DisplayUtil.dpTopx(20);
         circleX = defaultWidth / 2;

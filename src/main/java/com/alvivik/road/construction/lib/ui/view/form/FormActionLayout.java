@@ -642,10 +642,6 @@ public class FormActionLayout extends LinearLayout {
         inputType = INPUT_NUMBER;
         signedInput = min < 0;
         applyAction();
-        if (min < 0 && currentAction() == ACTION_INPUT) {
-            editContent.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL
-                    | InputType.TYPE_NUMBER_FLAG_SIGNED);
-        }
         String digits = decimalDigits > 0 ? "(\\.\\d{0," + decimalDigits + "})?" : "";
         final Pattern pattern = Pattern.compile((min < 0 ? "-?" : "") + "\\d*" + digits);
         editContent.setFilters(new InputFilter[]{new InputFilter() {

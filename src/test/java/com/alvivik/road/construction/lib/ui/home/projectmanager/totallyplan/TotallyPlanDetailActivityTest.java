@@ -149,8 +149,6 @@ public class TotallyPlanDetailActivityTest {
     public void focusBeforeAnyProgramHasLoadedLeavesThePagerEmpty() {
         backend.putError("app/curingPlanYear/y1", Backend.CODE_ERROR, "查询失败");
         TotallyPlanDetailActivity detail = openFromStatistics();
-        backend.awaitRequest("app/curingPlanYear/y1", 5000);
-        idleUntil(() -> true);
         detail.onWindowFocusChanged(true);
         ViewPager pager = detail.findViewById(R.id.layout_content_fragment);
         assertEquals(0, pager.getAdapter().getCount());
