@@ -105,9 +105,8 @@ public class WaitDealListActivity extends BaseRoadConstructionActivity {
                 if (scheduleBean != null && scheduleBean.getRecords() != null && scheduleBean.getRecords().size() > 0) {
                     scheduleBeans.addAll(scheduleBean.getRecords());
                 }
-                // Skipped when data is null, so the cleared list is not redrawn in that case.
-                adapter.notifyDataSetChangedRefresh();
             }
+            adapter.notifyDataSetChangedRefresh();
 
 
         }

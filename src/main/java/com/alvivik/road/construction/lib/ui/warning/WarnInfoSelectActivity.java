@@ -87,6 +87,7 @@ public class WarnInfoSelectActivity extends BaseRoadConstructionActivity impleme
     @Override
     public void onRefresh() {
         pageNo = 1;
+        params.put("pageNo", pageNo);
         warningLogic.warnInfo(params, R.id.get_warn_info);
     }
 
@@ -100,6 +101,7 @@ public class WarnInfoSelectActivity extends BaseRoadConstructionActivity impleme
             // The same params map is sent for every page, so this handler changes only pageNo
             // between requests.
             pageNo++;
+            params.put("pageNo", pageNo);
             warningLogic.warnInfo(params, R.id.get_warn_info);
         }
     }

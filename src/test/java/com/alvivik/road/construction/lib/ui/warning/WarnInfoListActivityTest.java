@@ -203,6 +203,34 @@ public class WarnInfoListActivityTest {
     }
 
     @Test
+    public void theSelectionLoadsTheNextPageAtTheEndOfAFullPage() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(",{sysAlertId:'p").append(i).append("',content:'第一页预警").append(i)
+                    .append("',hasProcess:'0',isprocessed:0}");
+        }
+        backend.putJson(WARN, "[" + rows.substring(1) + "]");
+        backend.putJson(WARN + "?pageNo=2", "[{sysAlertId:'p11',content:'第二页预警',hasProcess:'0',isprocessed:0}]");
+        WarnInfoListActivity activity = open();
+        awaitList(page(activity, 0), "alertlevel", "1", "第一页预警1");
+        tap(activity.findViewById(R.id.base_title_right_img));
+        tapText("选择");
+        WarnInfoSelectActivity selection = Robolectric.buildActivity(WarnInfoSelectActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        View root = selection.getWindow().getDecorView();
+        idleUntil(() -> withText(root, "第一页预警1") != null);
+
+        RecyclerView list = selection.findViewById(R.id.recycle_warn_list);
+        scrollToEnd(list);
+        // the next page's rows join below the end the list stands at
+        idleUntil(() -> {
+            list.scrollBy(0, 1000);
+            return withText(root, "第二页预警") != null;
+        });
+        assertEquals("2", backend.lastRequest(WARN).param("pageNo"));
+    }
+
+    @Test
     public void aRowIsDeletedOnlyWithTheModulesDeleteRight() {
         backend.putJson("app/sphaltPavement/getYujingDelete", "[]");
         WarnInfoListActivity activity = open();

@@ -18,13 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import static com.alvivik.host.Screens.awaitLoaded;
 import static com.alvivik.host.Screens.awaitToast;
 import static com.alvivik.host.Screens.idleUntil;
 import static com.alvivik.host.Screens.tap;
 import static com.alvivik.host.Screens.tapText;
 import static com.alvivik.host.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +144,19 @@ public class WarnStateActivityTest {
         assertEquals("0", log.param("status"));
         assertEquals("2", log.param("processStep"));
         assertEquals("请重新取样", log.param("content"));
+    }
+
+    /** The pending tasks are asked again on every resume; an answer without data empties the list. */
+    @Test
+    public void anAnswerWithoutDataOnResumeEmptiesThePendingTasks() {
+        ActivityController<WaitDealListActivity> controller = Robolectric.buildActivity(WaitDealListActivity.class).setup();
+        View listRoot = controller.get().getWindow().getDecorView();
+        idleUntil(() -> withText(listRoot, "沥青混合料拌和 级配预警,请审核!") != null);
+
+        backend.put("app/warnProcess/getTodoTasksByPid", null);
+        controller.pause().resume();
+        awaitLoaded();
+        assertNull(withText(listRoot, "沥青混合料拌和 级配预警,请审核!"));
     }
 
     /** A module's list (EmptyFragment): the pending mark of a warning at its flow's first step. */

@@ -54,6 +54,7 @@ public class RemoteQueryFragment extends BaseFragment {
         relativeLayout.getChildAt(2).setVisibility(View.GONE);
         homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
 
+        mapView.onCreate(null);
         aMap = mapView.getMap();
         mClusterManager = new ClusterManager<>(getActivity(), aMap);
         // The cluster manager handles camera changes and marker clicks.
@@ -139,6 +140,24 @@ public class RemoteQueryFragment extends BaseFragment {
     @Override
     public void setUserVisibleStatus(boolean isVisibleToUser) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
     }
 
     @Override

@@ -110,6 +110,17 @@ public class DeviceManagerActivityTest {
         assertEquals("3", backend.lastRequest(LIST).param("deviceType"));
     }
 
+    /** A server record may come without a device type. */
+    @Test
+    public void aDeviceWithoutATypeStillShows() {
+        backend.put(LIST, "[{biaoduanName:'一标段',shebeiname:'6号设备',deviceType:null,online:'true',onlineTime:'2'}]");
+        DeviceManagerActivity activity = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        idleUntil(() -> withText(root, "6号设备") != null);
+        assertEquals("1", text(root, R.id.tv_sum_count));
+        assertNotNull(withText(root, "在线"));
+    }
+
     /** The fragment form of the same screen, in any host. */
     @Test
     public void fragmentFormShowsTheSameTotals() {

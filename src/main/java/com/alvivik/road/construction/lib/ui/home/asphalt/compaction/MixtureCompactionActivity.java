@@ -173,11 +173,12 @@ public class MixtureCompactionActivity extends BaseRoadConstructionActivity {
                 if (tenderList.size() > 0) {
                     selectTenderBean = tenderList.get(position);
                     formChooseTender.setShowText(selectTenderBean.getPickerViewText());
-                    // A new bid invalidates the lower levels, so their shown text is cleared and
-                    // the layer list is reloaded for this bid. The old layer and material
-                    // selections stay set until a new pick replaces them.
+                    // A new bid invalidates the lower levels, so their selections and shown text
+                    // are cleared and the layer list is reloaded for this bid.
                     formChooseStructuralLayer.setShowText("");
+                    selectStructuralLayerBean = null;
                     formChooseMaterialType.setShowText("");
+                    selectMaterialTypeBean = null;
                     loadStructuralLayerData();
                 }
             }
@@ -215,6 +216,7 @@ public class MixtureCompactionActivity extends BaseRoadConstructionActivity {
                     selectStructuralLayerBean = structuralLayerBeanList.get(position);
                     formChooseStructuralLayer.setShowText(selectStructuralLayerBean.getPickerViewText());
                     formChooseMaterialType.setShowText("");
+                    selectMaterialTypeBean = null;
 
                     loadMaterialTypeData();
                 } else {

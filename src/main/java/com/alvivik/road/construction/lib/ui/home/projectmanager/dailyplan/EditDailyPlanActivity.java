@@ -422,11 +422,11 @@ public class EditDailyPlanActivity extends BaseRoadConstructionActivity implemen
             formRubberWheelNum.notifyMultiDataSetChanged(jiaolunList);
             formPaverNum.notifyMultiDataSetChanged(tanpujiList);
             formChoosePersonInCharge.notifyDataSetChanged(personList);
+            planProtectLogic.getMachineInfoList(bidsBean.getId(), PlanProtectLogic.MACHINE_TYPE_GANGLUN, R.id.get_machine_ganglun_list);
+            planProtectLogic.getMachineInfoList(bidsBean.getId(), PlanProtectLogic.MACHINE_TYPE_JIAOLUN, R.id.get_machine_jiaolun_list);
+            planProtectLogic.getMachineInfoList(bidsBean.getId(), PlanProtectLogic.MACHINE_TYPE_TANPUJI, R.id.get_machine_tanpuji_list);
+            planProtectLogic.getPersonInChargeList(bidsBean.getId(), R.id.get_person_in_charge_list);
         }
-        planProtectLogic.getMachineInfoList(bidsBean.getId(), PlanProtectLogic.MACHINE_TYPE_GANGLUN, R.id.get_machine_ganglun_list);
-        planProtectLogic.getMachineInfoList(bidsBean.getId(), PlanProtectLogic.MACHINE_TYPE_JIAOLUN, R.id.get_machine_jiaolun_list);
-        planProtectLogic.getMachineInfoList(bidsBean.getId(), PlanProtectLogic.MACHINE_TYPE_TANPUJI, R.id.get_machine_tanpuji_list);
-        planProtectLogic.getPersonInChargeList(bidsBean.getId(), R.id.get_person_in_charge_list);
     }
 
     private void fillEditBean(DailyPlanBean bean) {

@@ -51,9 +51,9 @@ public class DeviceOnlineAdapter extends BaseWithEmptyAdapter<BicycleInfoBean> {
             // markup in the string resource is rendered.
             tvRunTime.setText(Html.fromHtml(mContext.getString(R.string.text_device_online_time,item.getOnlineTime())));
 
-            // A switch on a String throws NullPointerException when the device type is null; any
-            // value other than "1", "2" or "3" leaves the icon unchanged.
-            switch (item.getDeviceType()) {
+            // A null device type counts as empty; any value other than "1", "2" or "3" leaves the
+            // icon unchanged.
+            switch (convertEmptyIfNull(item.getDeviceType())) {
                 case "1":
                     imgIcon.setImageResource("true".equals(item.getOnline())?R.mipmap.icon_mixture_station:R.mipmap.icon_mixture_station_gray);
                     break;

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static com.alvivik.host.Screens.awaitToast;
 import static com.alvivik.host.Screens.idleUntil;
+import static com.alvivik.host.Screens.openPicker;
 import static com.alvivik.host.Screens.pick;
 import static com.alvivik.host.Screens.tap;
 import static com.alvivik.host.Screens.tapText;
@@ -181,5 +182,25 @@ public class MixtureCompactionActivityTest {
         pick(1, R.id.tv_option_finish);
         assertEquals("二标", form(activity, R.id.form_choose_tender).getShowText());
         idleUntil(() -> "b2".equals(backend.lastRequest(PAVE + "getJiegoucengByShebeiId").param("bid")));
+    }
+
+    @Test
+    public void anotherTenderDropsTheLayerAndMaterialPickedBefore() {
+        MixtureCompactionActivity activity = open(null);
+        tap(activity.findViewById(R.id.base_title_right_action));
+        openPicker(form(activity, R.id.form_choose_structural_layer).findViewById(R.id.layout_form_container));
+        pick(0, R.id.tv_option_finish);
+        openPicker(form(activity, R.id.form_choose_material_type).findViewById(R.id.layout_form_container));
+        pick(0, R.id.tv_option_finish);
+        assertEquals("AC-13", form(activity, R.id.form_choose_material_type).getShowText());
+
+        tap(form(activity, R.id.form_choose_tender).findViewById(R.id.layout_form_container));
+        pick(1, R.id.tv_option_finish);
+        int before = backend.count(ROLLING + "showSuduByDate");
+        tap(activity.findViewById(R.id.choose_btn_sure));
+        Backend.Request filtered = backend.awaitRequest(ROLLING + "showSuduByDate", before + 1, 5000);
+        assertEquals("b2", filtered.param("bid"));
+        assertEquals("", filtered.param("jiegouceng"));
+        assertEquals("", filtered.param("cailiaoleixing"));
     }
 }

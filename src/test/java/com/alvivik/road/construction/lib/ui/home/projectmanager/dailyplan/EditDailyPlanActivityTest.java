@@ -184,6 +184,23 @@ public class EditDailyPlanActivityTest {
     }
 
     @Test
+    public void pickingTheSameTenderAgainKeepsTheRollersTicked() {
+        EditDailyPlanActivity activity = open();
+        openPicker(row(activity, R.id.form_choose_tender));
+        pick(0, R.id.tv_option_finish);
+        tick(row(activity, R.id.form_steel_wheel_num), "钢轮2号");
+        assertEquals("钢轮2号", text(activity, R.id.form_steel_wheel_num));
+
+        // a refetch would come as three more machine requests and its answer would untick the roller
+        openPicker(row(activity, R.id.form_choose_tender));
+        pick(0, R.id.tv_option_finish);
+        backend.awaitRequest(MACHINES, 6, 2000);
+        idleUntil(() -> backend.count(MACHINES) == 3 || text(activity, R.id.form_steel_wheel_num).isEmpty());
+        assertEquals("一标段", text(activity, R.id.form_choose_tender));
+        assertEquals("钢轮2号", text(activity, R.id.form_steel_wheel_num));
+    }
+
+    @Test
     public void referencePlanFillsTheForm() {
         EditDailyPlanActivity activity = open();
         tap(activity.findViewById(R.id.tv_reference));

@@ -195,6 +195,7 @@ public class TransportCarLocationFragment extends BaseRoadConstructionFragment {
             zoomControls.setVisibility(View.GONE);
         }
         cameraPosition = new CameraPosition.Builder().zoom(8).build();
+        mMapView.onCreate(null);
         aMap = mMapView.getMap();
         UiSettings settings = aMap.getUiSettings();
         //比例尺（右下）默认不显示
