@@ -16,6 +16,13 @@ public class PinnedHeaderRecyclerView extends RecyclerView {
 
     private ViewHolder pinnedHolder;
     private int pinnedPosition = -1;
+    // New data may put another group's title at the pinned position, so the header is bound again.
+    private final AdapterDataObserver dataObserver = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            pinnedPosition = -1;
+        }
+    };
 
     public PinnedHeaderRecyclerView(Context context) {
         super(context);
@@ -33,6 +40,12 @@ public class PinnedHeaderRecyclerView extends RecyclerView {
     public void setAdapter(Adapter adapter) {
         pinnedHolder = null;
         pinnedPosition = -1;
+        if (getAdapter() != null) {
+            getAdapter().unregisterAdapterDataObserver(dataObserver);
+        }
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(dataObserver);
+        }
         super.setAdapter(adapter);
     }
 

@@ -3,6 +3,8 @@ package com.alvivik.road.construction.lib.ui.personal.setting;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import com.alvivik.road.construction.lib.R;
 import com.alvivik.road.construction.lib.ui.home.bean.ProjectBean;
 import com.alvivik.road.construction.lib.ui.home.bean.TokenBean;
 import com.alvivik.road.construction.lib.ui.personal.setting.bean.NewDayBean;
+import com.alvivik.road.construction.lib.view.expandheader.PinnedHeaderRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -123,6 +127,25 @@ public class DaypaperDetailActivityTest {
         assertEquals("hunheliaotanpu", delete.param("module"));
         assertNull(withText(list, "上面层"));
         assertNull(withText(list, "沥青摊铺"));
+    }
+
+    /** Draws the list, which binds its pinned header, and reads the module title that header shows. */
+    private String pinnedTitle() throws Exception {
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        Field holder = PinnedHeaderRecyclerView.class.getDeclaredField("pinnedHolder");
+        holder.setAccessible(true);
+        View header = ((RecyclerView.ViewHolder) holder.get(list)).itemView;
+        return ((TextView) header.findViewById(R.id.text_group_moudle)).getText().toString();
+    }
+
+    @Test
+    public void thePinnedTitleFollowsTheGroupThatMovesToTheTop() throws Exception {
+        assertEquals("沥青摊铺", pinnedTitle());
+        tap(menu(R.id.text_delete_day));
+        tap(rowOf("上面层").findViewById(R.id.item_paper_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_yes));
+        awaitToast("删除成功");
+        assertEquals("沥青运输", pinnedTitle());
     }
 
     @Test
